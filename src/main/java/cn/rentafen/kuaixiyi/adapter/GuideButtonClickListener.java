@@ -1,0 +1,21 @@
+package cn.rentafen.kuaixiyi.adapter;
+
+import android.view.View;
+
+class GuideButtonClickListener implements View.OnClickListener {
+	
+    final GuidePagerAdapter host;
+    
+    GuideButtonClickListener(GuidePagerAdapter guidepageradapter)
+    {
+        super();
+        host = guidepageradapter;
+    }
+
+    public void onClick(View view)
+    {
+        // The flag is written before goHome finishes the activity.
+        host.markFirstLaunchDone();
+        host.goHome();
+    }
+}

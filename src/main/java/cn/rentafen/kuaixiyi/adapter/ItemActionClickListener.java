@@ -1,0 +1,24 @@
+package cn.rentafen.kuaixiyi.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on a row's action view as onItemAction, with the captured position.
+ */
+class ItemActionClickListener implements android.view.View.OnClickListener {
+	
+    final AddressAdapter host;
+    private final int position;
+
+    ItemActionClickListener(AddressAdapter addressadapter, int i)
+    {
+        super();
+        host = addressadapter;
+        position = i;
+    }
+
+    public void onClick(View view)
+    {
+        host.listener.onItemAction(view, position);
+    }
+}

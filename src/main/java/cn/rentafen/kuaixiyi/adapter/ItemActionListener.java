@@ -1,0 +1,12 @@
+package cn.rentafen.kuaixiyi.adapter;
+
+import android.view.View;
+
+/**
+ * Row callbacks; position is the index given to the click listener when it was created.
+ */
+public abstract interface ItemActionListener {
+	
+	abstract void onItemClick(View v, int position);
+	abstract void onItemAction(View v, int position);
+}

@@ -1,0 +1,14 @@
+package cn.rentafen.kuaixiyi.adapter;
+
+import android.widget.TextView;
+
+class TextViewHolder {
+    final ClosePriceAdapter adapter;
+
+	TextViewHolder(ClosePriceAdapter closePriceAdapter) {
+		adapter=closePriceAdapter;
+	}
+
+	TextView primary;
+    TextView secondary;
+}

@@ -1,0 +1,30 @@
+package cn.rentafen.kuaixiyi.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.rentafen.kuaixiyi.view.LoginActivity;
+
+class OrderLoginClickListener implements OnClickListener {
+	final OrderFragment fragment;
+
+	OrderLoginClickListener(OrderFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!fragment.loggedIn) {
+			Intent intent = new Intent(fragment.getActivity(),
+					LoginActivity.class);
+			intent.putExtra("login", "login");
+			fragment.getActivity().startActivity(intent);
+		}
+		if (!fragment.hasOrders) {
+			Intent localIntent = new Intent();
+			localIntent.setAction("action.refreshIndex");
+			fragment.getActivity().sendBroadcast(localIntent);
+		}
+	}
+}

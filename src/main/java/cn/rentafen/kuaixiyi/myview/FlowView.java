@@ -1,0 +1,11 @@
+package cn.rentafen.kuaixiyi.myview;
+
+/**
+ * A host for a ViewFlow. setPadding has the same signature as View.setPadding, so a View subclass
+ * already satisfies it.
+ */
+public interface FlowView extends FlowHost {
+	public abstract void setViewFlow(ViewFlow view);
+
+	public abstract void setPadding(int left, int top, int right, int bottom);
+}

@@ -1,0 +1,101 @@
+package cn.rentafen.kuaixiyi.receivers;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.rentafen.kuaixiyi.MyApplication;
+import cn.rentafen.kuaixiyi.R;
+import cn.rentafen.kuaixiyi.bean.Order;
+import cn.rentafen.kuaixiyi.config.ServerConfig;
+import cn.rentafen.kuaixiyi.view.CopyOfAlreadyOrderActivity;
+import cn.jpush.android.b.f;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.tsz.afinal.http.AjaxParams;
+
+/**
+ * 自定义接收器
+ */
+public class MyReceiver extends BroadcastReceiver {
+	
+	Context context;
+	final Intent refreshIntent = new Intent("");
+	private NotificationManager notificationManager;
+	private SharedPreferences preferences;
+	private String userId;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Bundle bundle = intent.getExtras();
+		
+		this.context = context;
+		
+		if (f.b.equals(intent.getAction())) {
+			String regId = bundle.getString(f.m_2);
+		} 
+		else if (f.f.equals(intent.getAction())) {
+			preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+			userId = preferences.getString("userid", "");
+			Intent intentr = new Intent();
+			intentr.setAction("action.refreshOrder");
+			intentr.putExtra("userId", userId);
+			context.sendBroadcast(intentr);
+			requestUserTimer();
+		} 
+		else if (f.g.equals(intent.getAction())) {
+			int appsize = bundle.getInt(f.y);
+		} 
+		else if (f.h_2.equals(intent.getAction())) {
+
+		} 
+		else if (f.F.equals(intent.getAction())) {
+			
+		} 
+		else if (f.a.equals(intent.getAction())){
+			intent.getBooleanExtra(f.l_2, false);
+		}
+	}
+	
+	public static List orders;
+	public static Map ordersById = new HashMap();
+	
+	private void requestUserTimer() {
+		String url = ServerConfig.baseUrl + "order/userTimer.do?";
+		AjaxParams params = new AjaxParams();
+		
+		params.put("userId", userId);
+		MyApplication.getCache().post(null, url, params, new OrderListCallback(this));
+	}
+	
+	final void showOrderNotification(final Order order, final int id) {
+		final String title = "您的订单有更新";
+		String subTitle = "" + order.getUserOrderNo();
+		
+		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		final Intent intent = new Intent(context, CopyOfAlreadyOrderActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		final Bundle bundle = new Bundle();
+		bundle.putSerializable("order", order);
+		bundle.putBoolean("isPush", true);
+		intent.putExtras(bundle);
+		
+		final PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		final Notification notification = new Notification();
+		
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.icon = R.drawable.miniicon;
+		notification.tickerText = title;
+		notification.defaults = android.app.Notification.DEFAULT_SOUND;
+		notification.setLatestEventInfo(context, title, subTitle, pendingIntent);
+		notificationManager.notify(id, notification);
+	}
+}

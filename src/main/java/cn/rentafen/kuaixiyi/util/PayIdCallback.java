@@ -1,0 +1,34 @@
+package cn.rentafen.kuaixiyi.util;
+
+import cn.rentafen.kuaixiyi.http.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts Alipay only when ret is "0" and payId is non-empty. Every other reply is dropped without
+ * feedback.
+ */
+class PayIdCallback implements HttpCallback {
+	@Override
+	public void onSuccess(String str) {
+		try {
+			final JSONObject object = new JSONObject(str);
+			if (object != null) {
+				if (object.getString("ret").equals("0")) {
+					final String payId = object.getString("payId");
+					if (!payId.equals("")) {
+						PayHelper.startAlipay(payId);
+					}
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable throwable, int code, String msg) {
+	}
+
+}

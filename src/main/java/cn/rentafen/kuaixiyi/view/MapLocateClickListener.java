@@ -1,0 +1,32 @@
+package cn.rentafen.kuaixiyi.view;
+
+import android.view.View;
+
+import com.baidu.mapapi.map.MapStatusUpdate;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * 定位点击
+ */
+class MapLocateClickListener implements View.OnClickListener {
+
+    final MapActivity activity;
+
+    MapLocateClickListener(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LatLng latLng = new LatLng(activity.lastLatitude,
+                activity.lastLongitude);
+        // Zoom level 14 is applied at once, before the animated pan, so the move to the last known
+        // location runs at the new zoom.
+        MapStatusUpdate zoomTo = MapStatusUpdateFactory.zoomTo(14);
+        activity.baiduMap.setMapStatus(zoomTo);
+        MapStatusUpdate update2 = MapStatusUpdateFactory.newLatLng(latLng);
+        activity.baiduMap.animateMapStatus(update2);
+    }
+
+}
