@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.rentafen.kuaixiyi.http.HttpRequester;
 import cn.rentafen.kuaixiyi.myview.LocationHelper;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
 		instance = this;
 		app = this;
 
-		f.a(this);
+		JPushInterface.init(this);
 
 		SDKInitializer.initialize(this);
 		

@@ -547,5 +547,1576 @@ public final class R {
         public static final int xingx = 0x7f02021e;
         public static final int zek = 0x7f02021f;
         public static final int zhe = 0x7f020220;
+        public static final int address_icon = 0x7f020221;
+        public static final int bottom_home = 0x7f020222;
+        public static final int bottom_home_out = 0x7f020223;
+        public static final int btn = 0x7f020224;
+        public static final int btn_disable = 0x7f020225;
+        public static final int button_background = 0x7f020226;
+        public static final int button_selected = 0x7f020227;
+        public static final int button_service_advanced = 0x7f020228;
+        public static final int button_service_change = 0x7f020229;
+        public static final int button_service_leather = 0x7f02022a;
+        public static final int button_service_share = 0x7f02022b;
+        public static final int button_service_shoes = 0x7f02022c;
+        public static final int button_service_travel = 0x7f02022d;
+        public static final int button_service_urgent = 0x7f02022e;
+        public static final int button_service_wash = 0x7f02022f;
+        public static final int collect = 0x7f020230;
+        public static final int collect_icon = 0x7f020231;
+        public static final int collected = 0x7f020232;
+        public static final int coupon_icon = 0x7f020233;
+        public static final int expand_header_press_bg = 0x7f020234;
+        public static final int guide_pic1 = 0x7f020235;
+        public static final int guide_pic2 = 0x7f020236;
+        public static final int guide_pic3 = 0x7f020237;
+        public static final int ic_alter_normal = 0x7f020238;
+        public static final int ic_footwear_normal = 0x7f020239;
+        public static final int ic_laundry_normal = 0x7f02023a;
+        public static final int ic_leather_normal = 0x7f02023b;
+        public static final int ic_maintain_normal = 0x7f02023c;
+        public static final int ic_travel_normal = 0x7f02023d;
+        public static final int ic_urgent_normal = 0x7f02023e;
+        public static final int icon_home_nor = 0x7f02023f;
+        public static final int icon_home_sel = 0x7f020240;
+        public static final int icon_order_nor = 0x7f020241;
+        public static final int icon_order_sel = 0x7f020242;
+        public static final int icon_setting_nor = 0x7f020243;
+        public static final int icon_setting_sel = 0x7f020244;
+        public static final int icon_shoplist_nor = 0x7f020245;
+        public static final int icon_shoplist_sel = 0x7f020246;
+        public static final int icon_unlogin = 0x7f020247;
+        public static final int icon_unlogin_sel = 0x7f020248;
+        public static final int line_bg = 0x7f020249;
+        public static final int map_tools_bg = 0x7f02024a;
+        public static final int marker = 0x7f02024b;
+        public static final int miniicon = 0x7f02024c;
+        public static final int more_icon = 0x7f02024d;
+        public static final int mycenter_about = 0x7f02024e;
+        public static final int mycenter_address = 0x7f02024f;
+        public static final int mycenter_cache = 0x7f020250;
+        public static final int mycenter_charge = 0x7f020251;
+        public static final int mycenter_concat = 0x7f020252;
+        public static final int mycenter_coupon = 0x7f020253;
+        public static final int mycenter_fav = 0x7f020254;
+        public static final int mycenter_feedback = 0x7f020255;
+        public static final int mycenter_order = 0x7f020256;
+        public static final int mycenter_pf = 0x7f020257;
+        public static final int normal_shape1 = 0x7f020258;
+        public static final int number = 0x7f020259;
+        public static final int number_selected = 0x7f02025a;
+        public static final int page_indicator_focused = 0x7f02025b;
+        public static final int page_indicator_normal = 0x7f02025c;
+        public static final int pic_beauty_on_sofa2 = 0x7f02025d;
+        public static final int r2_modify_icon = 0x7f02025e;
+        public static final int recharge_icon = 0x7f02025f;
+        public static final int recharing_tab1 = 0x7f020260;
+        public static final int recharing_tab2 = 0x7f020261;
+        public static final int shop_not_reach_bg = 0x7f020262;
+        public static final int submit_btn_bg = 0x7f020263;
+        public static final int today_can_not_order = 0x7f020264;
+        public static final int today_go_order = 0x7f020265;
+        public static final int unsubmit_btn_bg = 0x7f020266;
+    }
+
+    /**
+     * Integer ids for every view, menu item or other id entry declared in this app's resources. Each
+     * value must match the id compiled into the bundled resource table. Code that uses these only
+     * passes them to calls such as findViewById or compares them with ==. Being static final, every
+     * value is a compile-time constant. Javac copies it into each class that reads it, so changing a
+     * number here without rebuilding those classes leaves them holding the old value.
+     */
+    public static final class id {
+        /**
+         * Every value follows the 0xPPTTEEEE resource-id layout: package byte 0x7F (the app's own
+         * package), type byte 0x06 (this id table) and a 16-bit entry index. For example, 2131099849 =
+         * 0x7F0600C9, which is entry 0xC9 = 201.
+         */
+        public static final int ad_layout = 2131099849;
+        /**
+         * Declaration order is not value order: add_layout (0xE1) comes right after ad_layout (0xC9).
+         * New or moved fields can appear anywhere in the list without changing any value.
+         */
+        public static final int add_layout = 2131099873;
+        public static final int add_text = 2131099874;
+        public static final int address_text = 2131099857;
+        public static final int bmapView = 2131099855;
+        public static final int checked_image = 2131099867;
+        public static final int cloth_icon = 2131099909;
+        public static final int cloth_text = 2131099910;
+        public static final int clothes_layout = 2131100072;
+        public static final int clothe_wash = 2131100073;
+        public static final int clothe_cut = 2131100074;
+        public static final int clothe_care = 2131100075;
+        public static final int discount_goods = 2131100063;
+        public static final int tou_layout = 2131100061;
+        public static final int right_layout = 2131100062;
+        public static final int tv_yuan = 2131100017;
+        public static final int coupon_tag = 2131100064;
+        public static final int coupon_content_text = 2131100065;
+        public static final int partialdiscount_layout = 2131100066;
+        public static final int discount_content = 2131100067;
+        public static final int discount = 2131100071;
+        public static final int money_layout = 2131100070;
+        public static final int rechar_record_layout = 2131100069;
+        public static final int shop_imageview = 2131100068;
+        public static final int detail_text = 2131099822;
+        public static final int price_main_list = 2131100076;
+        public static final int kind_listview = 2131100077;
+        public static final int shop_image = 2131100078;
+        public static final int buttom_layout = 2131100079;
+        public static final int ok = 2131100080;
+        public static final int rechar_gridview = 2131100081;
+        public static final int amount = 2131100082;
+        /**
+         * click_btn (0x160) and click_btn_big (0x161) differ by one entry. A lookup with the wrong one
+         * yields a different view, or null when only one of the pair is present.
+         */
+        public static final int click_btn = 2131100000;
+        public static final int click_btn_big = 2131100001;
+        public static final int rechar_click_layout = 2131100083;
+        public static final int rechar_item_layout = 2131100084;
+        public static final int rechar_code = 2131100085;
+        public static final int recharge_info = 2131100086;
+        public static final int recharge_button = 2131100087;
+        public static final int voucher_item_lyout = 2131100088;
+        public static final int voucher_text = 2131100089;
+        public static final int coupon_checkbox = 2131100090;
+        public static final int last_guide_page = 2131100091;
+        /**
+         * fill and stroke sit at the low end of the range next to both, disabled, flip and rotate.
+         * They are plain id constants like the rest, and nothing in this class ties them to a layout.
+         */
+        public static final int fill = 2131099664;
+        public static final int stroke = 2131099665;
+        public static final int dist = 2131099886;
+        public static final int tel_num = 2131099791;
+        public static final int line_order = 2131099790;
+        public static final int cancel_order = 2131099789;
+        public static final int order_num = 2131099788;
+        public static final int order_item_layout = 2131099787;
+        public static final int title_text = 2131099786;
+        /**
+         * title_text (0x8A) and title_textview (0x141) are separate ids, and title (0x17) is a third.
+         * Code must use the one declared in the layout it inflates.
+         */
+        public static final int title_textview = 2131099969;
+        public static final int order_time = 2131099784;
+        public static final int order_time_layout = 2131099783;
+        /**
+         * user_name (0x126) and username (0x6A) are different ids despite the similar names.
+         */
+        public static final int user_name = 2131099942;
+        public static final int address = 2131099866;
+        public static final int clear_text = 2131099818;
+        public static final int business_name = 2131099782;
+        public static final int my_address = 2131099779;
+        public static final int my_tel = 2131099778;
+        public static final int my_name = 2131099777;
+        public static final int no_address = 2131099780;
+        public static final int detail = 2131099858;
+        public static final int top_info = 2131099776;
+        public static final int user_time = 2131099945;
+        public static final int user_content = 2131099946;
+        public static final int user_info_layout = 2131099775;
+        public static final int evaluate_text = 2131099825;
+        public static final int content_text = 2131099708;
+        public static final int order_addr = 2131099785;
+        public static final int price_total = 2131099796;
+        public static final int state = 2131099994;
+        public static final int order_text = 2131099781;
+        public static final int order_listview = 2131099773;
+        public static final int my_order = 2131099772;
+        public static final int bottom_view = 2131099771;
+        public static final int no_network_layout = 2131099956;
+        public static final int remind = 2131099959;
+        public static final int show_login_layout = 2131099958;
+        public static final int ratingbar = 2131099882;
+        public static final int starlevel = 2131099978;
+        public static final int clothe_totle_price = 2131099798;
+        public static final int modify_address = 2131099793;
+        public static final int order_state = 2131099792;
+        public static final int cancel = 2131100050;
+        public static final int edit_name = 2131099768;
+        public static final int username = 2131099754;
+        public static final int my_photo = 2131099676;
+        public static final int contact_us = 2131099690;
+        public static final int btn_exit = 2131099689;
+        public static final int tv_aboutUs = 2131099667;
+        public static final int et_advise = 2131099669;
+        public static final int url_edit = 2131099696;
+        public static final int contact_add = 2131099697;
+        public static final int one_text = 2131099699;
+        public static final int pic_title = 2131099847;
+        public static final int two_text = 2131099700;
+        public static final int three_text = 2131099701;
+        public static final int four_text = 2131099702;
+        public static final int coupon_price = 2131100020;
+        public static final int ratingbar_service_attitude = 2131099704;
+        public static final int ratingbar_service_quality = 2131099705;
+        public static final int ratingbar_service_speed = 2131099706;
+        public static final int content_edit = 2131099709;
+        public static final int right_info = 2131099711;
+        public static final int flow_title = 2131099714;
+        public static final int info_content_text = 2131099879;
+        public static final int info_layout = 2131099997;
+        public static final int money = 2131099995;
+        public static final int cash_text = 2131099843;
+        public static final int pay_icon = 2131099915;
+        public static final int pay_type = 2131099911;
+        public static final int alipay_checkbox = 2131099917;
+        public static final int weixin_checkbox = 2131099918;
+        public static final int remark = 2131099913;
+        /**
+         * Lowest value in the table: 2131099648 = 0x7F060000, entry index 0. All other values here are
+         * larger and share the same 0x7F06 prefix.
+         */
+        public static final int gridview = 2131099648;
+        public static final int webview = 2131099649;
+        public static final int tab_item_dvb = 2131099651;
+        public static final int tab_item_vod = 2131099652;
+        public static final int tab_item_app = 2131099653;
+        public static final int tab_item_setting = 2131099654;
+        /**
+         * both, disabled, manualOnly and the pull* names occupy consecutive entries (0x07 through
+         * 0x0D). They are ordinary ids here. Whatever reads them must still use the exact field name,
+         * because the value alone carries no meaning outside the resource table.
+         */
+        public static final int both = 2131099655;
+        public static final int disabled = 2131099656;
+        public static final int manualOnly = 2131099657;
+        public static final int pullDownFromTop = 2131099658;
+        public static final int pullFromEnd = 2131099659;
+        public static final int pullFromStart = 2131099660;
+        public static final int pullUpFromBottom = 2131099661;
+        public static final int flip = 2131099662;
+        public static final int rotate = 2131099663;
+        public static final int pull_refresh_scrollview = 2131099674;
+        public static final int loading = 2131100035;
+        public static final int map_ViewSplach = 2131099736;
+        public static final int ll_my_order = 2131099680;
+        public static final int ll_my_collect = 2131099679;
+        public static final int ll_my_address = 2131099681;
+        public static final int ll_my_ticket = 2131099682;
+        public static final int ll_my_share = 2131099683;
+        public static final int ll_my_comment = 2131099684;
+        public static final int ll_my_opinion = 2131099685;
+        public static final int ll_version_check = 2131099686;
+        public static final int ll_order_num = 2131099678;
+        public static final int ll_about_us = 2131099687;
+        public static final int ll_contact_us = 2131099688;
+        public static final int contact_email = 2131099695;
+        public static final int btn_retroaction_submit = 2131099670;
+        public static final int location_image = 2131099990;
+        public static final int iv_location = 2131099890;
+        public static final int map_image = 2131099878;
+        public static final int iv_more_icon = 2131100053;
+        public static final int iv_my_item = 2131099891;
+        public static final int tv_my_item = 2131099892;
+        public static final int iv_my_arrow = 2131099893;
+        public static final int tv_my_remark = 2131099894;
+        public static final int tv_price_item_name = 2131099896;
+        public static final int tv_price_item_discount = 2131099897;
+        public static final int tv_price_item_price = 2131099898;
+        public static final int shop_info_layout = 2131099829;
+        public static final int tv_list_name = 2131099900;
+        public static final int tv_list_tel = 2131099901;
+        public static final int tv_list_dist = 2131099902;
+        public static final int tv_list_addr = 2131099903;
+        public static final int tv_list_serverCounts = 2131099904;
+        public static final int rb_srcore1 = 2131099905;
+        public static final int layout = 2131099895;
+        public static final int iv_accountIcon = 2131099899;
+        public static final int slidingMenu = 2131099724;
+        public static final int bottom = 2131099723;
+        public static final int lv_collect = 2131099726;
+        public static final int et_login_name = 2131099728;
+        public static final int et_login_tel = 2131099729;
+        public static final int btn_login_get_check = 2131099730;
+        public static final int et_login_check = 2131099731;
+        public static final int btn_login_time = 2131099732;
+        public static final int textView1 = 2131099733;
+        public static final int agreement = 2131099734;
+        public static final int btn_login = 2131099735;
+        public static final int business_imageview = 2131099830;
+        public static final int search_listview = 2131099816;
+        public static final int search_shop_list = 2131099820;
+        public static final int ratingbar_starlevel = 2131099943;
+        /**
+         * Field names are kept exactly as spelled, for example discouunt_textview, left_inifo and
+         * rb_srcore1. Each name must equal the id declared in the resources, so changing the spelling
+         * on one side only breaks the lookup at compile time.
+         */
+        public static final int discouunt_textview = 2131099924;
+        public static final int cash_textview = 2131099921;
+        public static final int cash_checkbox = 2131099919;
+        public static final int fanxian_layout = 2131099920;
+        public static final int zhekou_layout = 2131099923;
+        public static final int shop_discount_checkbox = 2131099925;
+        public static final int official_textview = 2131099927;
+        public static final int official_checkbox = 2131099928;
+        public static final int shop_rechar_layout = 2131099931;
+        public static final int cicle_layout = 2131099932;
+        public static final int total_money = 2131099935;
+        public static final int cash_view = 2131099999;
+        public static final int happyface_icon = 2131099929;
+        public static final int guanfang_layout = 2131099926;
+        public static final int order_buttom_view = 2131099930;
+        public static final int shop_evaluate = 2131099944;
+        public static final int my_info_photo = 2131099766;
+        public static final int shop_detail_layout = 2131099821;
+        public static final int line = 2131099817;
+        public static final int search_name_edit = 2131099814;
+        public static final int shop_evaluate_layout = 2131099824;
+        public static final int price_list = 2131099813;
+        public static final int pingjia_layout = 2131099803;
+        public static final int ok_orders = 2131099802;
+        public static final int left_inifo = 2131099801;
+        public static final int orders = 2131099838;
+        public static final int tv_order_state_time = 2131099807;
+        public static final int tv_orders_shop_addr = 2131099808;
+        public static final int tv_orders_state = 2131099809;
+        public static final int tv_orders_state_number = 2131099804;
+        public static final int tv_orders_state_shop_name = 2131099805;
+        public static final int tv_orders_tel = 2131099806;
+        public static final int price_layout = 2131099845;
+        public static final int jiamu_image = 2131099846;
+        public static final int rush_layout = 2131099834;
+        public static final int recharge_layout = 2131099839;
+        public static final int huodong_image = 2131099840;
+        public static final int call_image = 2131099837;
+        public static final int title1 = 2131099810;
+        public static final int price_child_list = 2131099811;
+        public static final int xx = 2131100030;
+        public static final int modify_info = 2131099949;
+        public static final int tv_order_num = 2131100007;
+        public static final int tv_order_shopName = 2131100008;
+        public static final int tv_order_tel = 2131100009;
+        public static final int tv_order_time = 2131100010;
+        public static final int tv_order_state = 2131100011;
+        public static final int my_phone = 2131099770;
+        public static final int about = 2131099666;
+        public static final int about_item = 2131099760;
+        /**
+         * Highest value in the table: 2131100092 = 0x7F0601BC, entry index 444. Entries therefore run
+         * from 0x0000 to 0x01BC, and the 445 fields declared here fill that range.
+         */
+        public static final int action_settings = 2131100092;
+        public static final int activity_item = 2131100054;
+        public static final int activity_layout = 2131099841;
+        public static final int activity_listview = 2131100059;
+        public static final int activity_text = 2131100034;
+        public static final int activity_title = 2131100058;
+        public static final int addr = 2131099885;
+        public static final int addr_manager_item = 2131099954;
+        public static final int addr_search = 2131099962;
+        public static final int address_checkbox = 2131099864;
+        public static final int address_icon = 2131099907;
+        public static final int address_layout = 2131099863;
+        public static final int address_list = 2131099875;
+        public static final int agreement2 = 2131099987;
+        public static final int app_title = 2131099712;
+        public static final int appay_btn = 2131100027;
+        public static final int appay_pre_btn = 2131100026;
+        public static final int b_list = 2131099888;
+        public static final int back = 2131099727;
+        public static final int bg_layout = 2131099996;
+        public static final int bt_load = 2131099991;
+        public static final int btn_collect_order = 2131099906;
+        public static final int btn_price_goback = 2131099812;
+        public static final int btn_show_layout = 2131099800;
+        public static final int business_list = 2131099672;
+        public static final int button = 2131099960;
+        public static final int call = 2131099836;
+        public static final int call_layout = 2131099691;
+        public static final int camera = 2131099975;
+        public static final int cash = 2131100056;
+        public static final int cash_layout = 2131099842;
+        public static final int category_listview = 2131099947;
+        public static final int check_boy = 2131099755;
+        public static final int check_girl = 2131099756;
+        public static final int comment_item = 2131099762;
+        public static final int contact_item = 2131099759;
+        public static final int contact_m = 2131099693;
+        public static final int contact_qq = 2131099694;
+        public static final int contact_text = 2131099692;
+        public static final int content = 2131099887;
+        public static final int content_layout = 2131099774;
+        public static final int coupon_imageview = 2131099937;
+        public static final int coupon_item = 2131099952;
+        public static final int coupon_listview = 2131099703;
+        public static final int coupon_text = 2131100031;
+        public static final int curr_search = 2131099819;
+        public static final int date = 2131099938;
+        public static final int days = 2131100057;
+        public static final int del_order = 2131100002;
+        public static final int discount_layout = 2131099844;
+        public static final int discount_text = 2131099797;
+        public static final int dot_layout = 2131099966;
+        public static final int down_tag = 2131099982;
+        public static final int editText_prepay_id = 2131100028;
+        public static final int edit_layout = 2131099707;
+        public static final int evaluate_listview = 2131099984;
+        public static final int event_textview = 2131099983;
+        public static final int exit = 2131099763;
+        public static final int favorit_shop = 2131099884;
+        public static final int favorite = 2131099827;
+        public static final int favorite_item = 2131099953;
+        public static final int favorites = 2131099713;
+        public static final int fl_inner = 2131100036;
+        public static final int framelayout = 2131099718;
+        public static final int gallery = 2131099965;
+        public static final int go = 2131100032;
+        public static final int gou_image = 2131100004;
+        public static final int grade = 2131099883;
+        public static final int high_image = 2131100022;
+        public static final int home = 2131099970;
+        public static final int home_gridview = 2131099722;
+        public static final int home_kuaixi_image = 2131099738;
+        public static final int home_kuaixi_layout = 2131099737;
+        public static final int home_kuaixi_text = 2131099739;
+        public static final int home_myinfo_image = 2131099747;
+        public static final int home_myinfo_layout = 2131099746;
+        public static final int home_myinfo_text = 2131099748;
+        public static final int home_near_image = 2131099741;
+        public static final int home_near_layout = 2131099740;
+        public static final int home_near_text = 2131099742;
+        public static final int home_order_image = 2131099744;
+        public static final int home_order_layout = 2131099743;
+        public static final int home_order_text = 2131099745;
+        public static final int home_page = 2131099717;
+        public static final int hour = 2131100051;
+        /**
+         * id_bmapView (0x184) and bmapView (0xCF) are separate entries. A map view found under one is
+         * not found under the other.
+         */
+        public static final int id_bmapView = 2131099988;
+        public static final int id_city = 2131099861;
+        public static final int id_district = 2131099862;
+        public static final int id_province = 2131099860;
+        public static final int image = 2131099968;
+        public static final int image_layout = 2131099933;
+        public static final int imgView = 2131099974;
+        public static final int indicator = 2131099853;
+        public static final int info_image = 2131099715;
+        public static final int info_title = 2131099948;
+        public static final int item_discount = 2131100015;
+        public static final int item_layout = 2131099794;
+        public static final int item_left = 2131099865;
+        public static final int item_right = 2131099868;
+        public static final int item_right_del_layout = 2131099871;
+        public static final int item_right_modify_layout = 2131099869;
+        public static final int item_right_txt1 = 2131099870;
+        public static final int item_right_txt2 = 2131099872;
+        public static final int last_recharge = 2131099934;
+        public static final int last_text = 2131099710;
+        public static final int left = 2131099823;
+        public static final int left_imag = 2131099916;
+        public static final int left_info = 2131099998;
+        public static final int ll_goback = 2131099985;
+        public static final int ll_show_photo = 2131099765;
+        public static final int load = 2131099957;
+        public static final int login_get_check = 2131099986;
+        public static final int lunbo = 2131099720;
+        public static final int map_back = 2131099989;
+        public static final int map_imageview = 2131099940;
+        public static final int message_image = 2131099963;
+        public static final int midify_photo = 2131099753;
+        public static final int mine = 2131099971;
+        public static final int modify_name = 2131099769;
+        public static final int modify_title = 2131099751;
+        public static final int more_item = 2131099955;
+        public static final int more_title = 2131099758;
+        public static final int my_address_layout = 2131099908;
+        public static final int my_center_title = 2131099673;
+        public static final int my_collect = 2131099725;
+        public static final int my_coupon = 2131099698;
+        public static final int my_info_layout = 2131099675;
+        public static final int my_nickname = 2131099767;
+        public static final int my_retroaction = 2131099668;
+        public static final int my_title = 2131099764;
+        public static final int name = 2131099677;
+        public static final int name_edit = 2131099856;
+        public static final int net_image = 2131099967;
+        public static final int news_image = 2131099749;
+        public static final int news_system = 2131099750;
+        public static final int notify_image = 2131100024;
+        public static final int official = 2131100047;
+        public static final int ok_btn = 2131099880;
+        public static final int open_time = 2131099832;
+        public static final int opinion_item = 2131099761;
+        public static final int order = 2131099881;
+        public static final int order_buttom_layout = 2131100023;
+        public static final int order_info_state = 2131100005;
+        public static final int order_number = 2131099833;
+        public static final int order_state_detail = 2131100006;
+        public static final int pay_item_layout = 2131099914;
+        public static final int pg = 2131099992;
+        public static final int photo = 2131099752;
+        public static final int pic_imgView = 2131100029;
+        public static final int pingjia = 2131099981;
+        public static final int popinfo = 2131099939;
+        public static final int price = 2131099979;
+        public static final int pull_to_refresh_image = 2131100037;
+        public static final int pull_to_refresh_progress = 2131100038;
+        public static final int pull_to_refresh_sub_text = 2131100040;
+        public static final int pull_to_refresh_text = 2131100039;
+        public static final int rechage = 2131100055;
+        public static final int rechage_item = 2131099951;
+        public static final int rechar_buttom_view = 2131100060;
+        public static final int rechar_layout = 2131100042;
+        public static final int rechar_main_layout = 2131100045;
+        public static final int rechar_money = 2131100044;
+        public static final int rechar_shop_list = 2131099936;
+        public static final int rechar_textview = 2131100041;
+        public static final int rechar_time = 2131100043;
+        public static final int record_listview = 2131100049;
+        public static final int remark_layout = 2131099912;
+        public static final int right = 2131099826;
+        public static final int right_image = 2131099993;
+        public static final int right_text = 2131099877;
+        public static final int scrollview = 2131099650;
+        public static final int search_image = 2131099961;
+        public static final int search_name = 2131100052;
+        public static final int search_text = 2131099815;
+        public static final int sex = 2131099950;
+        public static final int shop = 2131100048;
+        public static final int shop_address = 2131099835;
+        public static final int shop_cashback_checkbox = 2131099922;
+        public static final int shop_layout = 2131099977;
+        public static final int shop_listview = 2131099964;
+        public static final int shop_pic_gridview = 2131099848;
+        public static final int shop_viewpager = 2131099889;
+        public static final int show_layout = 2131099859;
+        public static final int show_viewflow = 2131099976;
+        public static final int single_activity_name_btn = 2131099831;
+        public static final int start_Button = 2131099852;
+        public static final int tag_pic = 2131100033;
+        public static final int tel_number = 2131099757;
+        public static final int text_name = 2131099941;
+        public static final int title = 2131099671;
+        public static final int title_name = 2131099876;
+        public static final int tv_item_name = 2131100012;
+        public static final int tv_item_num = 2131100013;
+        public static final int tv_item_price = 2131100014;
+        public static final int tv_xieyi = 2131099854;
+        public static final int unifiedorder_btn = 2131100025;
+        public static final int urgent_fee = 2131100019;
+        public static final int urgent_layout = 2131100018;
+        public static final int valuate_listview = 2131099828;
+        /**
+         * view_pager, viewpage and viewpager are three distinct entries (0xCA, 0xCB and 0x64). Passing
+         * one where another is expected finds a different view, or returns null if the inflated layout
+         * lacks that id.
+         */
+        public static final int view_pager = 2131099850;
+        public static final int viewflow = 2131099719;
+        public static final int viewflowindic = 2131099721;
+        public static final int viewpage = 2131099851;
+        public static final int viewpager = 2131099716;
+        public static final int voucher_layout = 2131099799;
+        public static final int voucher_title = 2131100046;
+        public static final int wash = 2131099972;
+        public static final int wash_again = 2131100003;
+        public static final int wash_type = 2131100021;
+        public static final int youhui = 2131099980;
+        public static final int yuanjia = 2131100016;
+        public static final int zongji_text = 2131099795;
+        public static final int zoom_image_view = 2131099973;
+        public static final int ItemClothesName = 2131100093;
+        public static final int ItemPrice = 2131100094;
+        public static final int ItemStatus = 2131100095;
+        public static final int ItemTime = 2131100096;
+        public static final int PayOrder = 2131100097;
+        public static final int PayOrderLayout = 2131100098;
+        public static final int ServiceType = 2131100099;
+        public static final int ServiceTypeIamge = 2131100100;
+        public static final int aMapView = 2131100101;
+        public static final int about_shop_webview = 2131100102;
+        public static final int activity_list = 2131100103;
+        public static final int addLayout = 2131100104;
+        public static final int add_address_btn = 2131100105;
+        public static final int addressContainer = 2131100106;
+        public static final int address_info_layout = 2131100107;
+        public static final int address_item = 2131100108;
+        public static final int all = 2131100109;
+        public static final int amount_edit = 2131100110;
+        public static final int amount_grid = 2131100111;
+        public static final int amount_text = 2131100112;
+        public static final int appTitle = 2131100113;
+        public static final int area = 2131100114;
+        public static final int area_layout = 2131100115;
+        public static final int attitude_level = 2131100116;
+        public static final int avatar_image = 2131100117;
+        public static final int avatar_layout = 2131100118;
+        public static final int backImg = 2131100119;
+        public static final int badge_view = 2131100120;
+        public static final int balance = 2131100121;
+        public static final int bottom_bottom = 2131100122;
+        public static final int bottom_text = 2131100123;
+        public static final int bottoms = 2131100124;
+        public static final int btnLocate = 2131100125;
+        public static final int btn_cancel = 2131100126;
+        public static final int btn_close = 2131100127;
+        public static final int btn_confirm = 2131100128;
+        public static final int btn_enter = 2131100129;
+        public static final int business_hours_text = 2131100130;
+        public static final int business_title = 2131100131;
+        public static final int call_shop_layout = 2131100132;
+        public static final int cancel_collect_layout = 2131100133;
+        public static final int cancel_complain_layout = 2131100134;
+        public static final int city = 2131100135;
+        public static final int clear_history = 2131100136;
+        public static final int code_btn = 2131100137;
+        public static final int collect_icon = 2131100138;
+        public static final int collect_image = 2131100139;
+        public static final int collect_item = 2131100140;
+        public static final int collect_list = 2131100141;
+        public static final int comment_indicator = 2131100142;
+        public static final int comment_list = 2131100143;
+        public static final int comment_listview = 2131100144;
+        public static final int comment_tab_layout = 2131100145;
+        public static final int comment_tab_text = 2131100146;
+        public static final int confirm_order_layout = 2131100147;
+        public static final int contact_layout = 2131100148;
+        public static final int contact_tel_text = 2131100149;
+        public static final int contact_title = 2131100150;
+        public static final int coupon_count2 = 2131100151;
+        public static final int coupon_expire = 2131100152;
+        public static final int coupon_title = 2131100153;
+        public static final int coupon_usage = 2131100154;
+        public static final int coupon_use_rules = 2131100155;
+        public static final int couponimage_view = 2131100156;
+        public static final int coupons = 2131100157;
+        public static final int current_search = 2131100158;
+        public static final int current_time = 2131100159;
+        public static final int description_text = 2131100160;
+        public static final int detail_label = 2131100161;
+        public static final int detail_layout = 2131100162;
+        public static final int dialog_image = 2131100163;
+        public static final int dialog_text = 2131100164;
+        public static final int distance_textview = 2131100165;
+        public static final int done_button = 2131100166;
+        public static final int dotLayout = 2131100167;
+        public static final int editNo = 2131100168;
+        public static final int editPassword = 2131100169;
+        public static final int empty_layout = 2131100170;
+        public static final int empty_login = 2131100171;
+        public static final int empty_msg = 2131100172;
+        public static final int empty_view = 2131100173;
+        public static final int error = 2131100174;
+        public static final int evaluate_edit = 2131100175;
+        public static final int evaluate_hint = 2131100176;
+        public static final int evaluate_submit = 2131100177;
+        public static final int exchange_code = 2131100178;
+        public static final int expand_header = 2131100179;
+        public static final int expand_history_text = 2131100180;
+        public static final int expand_layout = 2131100181;
+        public static final int femaleCheckBox = 2131100182;
+        public static final int filter_money = 2131100183;
+        public static final int filter_textview = 2131100184;
+        public static final int filter_unit = 2131100185;
+        public static final int flow_content = 2131100186;
+        public static final int gender_text = 2131100187;
+        public static final int gridView = 2131100188;
+        public static final int header_layout = 2131100189;
+        public static final int hint_txt = 2131100190;
+        public static final int history_container = 2131100191;
+        public static final int icon = 2131100192;
+        public static final int icon_layout = 2131100193;
+        public static final int icon_layout_layout = 2131100194;
+        public static final int icon_view = 2131100195;
+        public static final int id = 2131100196;
+        public static final int image_view = 2131100197;
+        public static final int infoWindowName = 2131100198;
+        public static final int info_icon = 2131100199;
+        public static final int info_indicator = 2131100200;
+        public static final int info_label = 2131100201;
+        public static final int info_tab_layout = 2131100202;
+        public static final int info_tab_text = 2131100203;
+        public static final int info_text = 2131100204;
+        public static final int intro = 2131100205;
+        public static final int item1_layout = 2131100206;
+        public static final int item2_layout = 2131100207;
+        public static final int iv = 2131100208;
+        public static final int ivMessageCenter = 2131100209;
+        public static final int ivSearch = 2131100210;
+        public static final int label = 2131100211;
+        public static final int label_view = 2131100212;
+        public static final int layout_unit_price2 = 2131100213;
+        public static final int list = 2131100214;
+        public static final int listButton = 2131100215;
+        public static final int login_btn = 2131100216;
+        public static final int logo_layout = 2131100217;
+        public static final int logo_layout1 = 2131100218;
+        public static final int lvorder = 2131100219;
+        public static final int maleCheckBox = 2131100220;
+        public static final int map = 2131100221;
+        public static final int modify_avatar = 2131100222;
+        public static final int modify_avatar_label = 2131100223;
+        public static final int modify_femaleBox = 2131100224;
+        public static final int modify_info_text = 2131100225;
+        public static final int modify_maleBox = 2131100226;
+        public static final int modify_nickname = 2131100227;
+        public static final int modify_userid = 2131100228;
+        public static final int more_aboutItem = 2131100229;
+        public static final int more_contactItem = 2131100230;
+        public static final int more_feedbackItem = 2131100231;
+        public static final int more_logbutton = 2131100232;
+        public static final int more_rateItem = 2131100233;
+        public static final int my_collect_title = 2131100234;
+        public static final int my_view_bottom = 2131100235;
+        public static final int mycenter_aboutItem = 2131100236;
+        public static final int mycenter_addressItem = 2131100237;
+        public static final int mycenter_avatar = 2131100238;
+        public static final int mycenter_cacheItem = 2131100239;
+        public static final int mycenter_collectItem = 2131100240;
+        public static final int mycenter_contactItem = 2131100241;
+        public static final int mycenter_couponItem = 2131100242;
+        public static final int mycenter_feedbackItem = 2131100243;
+        public static final int mycenter_logbutton = 2131100244;
+        public static final int mycenter_nicename = 2131100245;
+        public static final int mycenter_orderItem = 2131100246;
+        public static final int mycenter_profile_cell = 2131100247;
+        public static final int mycenter_rateItem = 2131100248;
+        public static final int mycenter_rechargeItem = 2131100249;
+        public static final int mycenter_title = 2131100250;
+        public static final int name_layout = 2131100251;
+        public static final int navigation_img_btn = 2131100252;
+        public static final int near_by_transact_button = 2131100253;
+        public static final int net_error = 2131100254;
+        public static final int new_order = 2131100255;
+        public static final int nickname = 2131100256;
+        public static final int nickname_edit = 2131100257;
+        public static final int nickname_text = 2131100258;
+        public static final int nickname_textedit = 2131100259;
+        public static final int order_bottom_container = 2131100260;
+        public static final int order_by_pickup_layout = 2131100261;
+        public static final int order_info_bottom = 2131100262;
+        public static final int order_info_user_address = 2131100263;
+        public static final int order_info_user_name = 2131100264;
+        public static final int order_list = 2131100265;
+        public static final int order_message = 2131100266;
+        public static final int order_notify = 2131100267;
+        public static final int order_ok = 2131100268;
+        public static final int order_pay = 2131100269;
+        public static final int order_pay_container = 2131100270;
+        public static final int order_view_title = 2131100271;
+        public static final int original_tab_bar = 2131100272;
+        public static final int pager = 2131100273;
+        public static final int phone = 2131100274;
+        public static final int priceList = 2131100275;
+        public static final int price_child_title = 2131100276;
+        public static final int price_discount = 2131100277;
+        public static final int price_name = 2131100278;
+        public static final int price_range = 2131100279;
+        public static final int price_table_back = 2131100280;
+        public static final int price_table_list = 2131100281;
+        public static final int progress_linear = 2131100282;
+        public static final int province = 2131100283;
+        public static final int quality_level = 2131100284;
+        public static final int quantity_text = 2131100285;
+        public static final int rating_bar = 2131100286;
+        public static final int rechar_item = 2131100287;
+        public static final int recharge_close = 2131100288;
+        public static final int recharge_history_date = 2131100289;
+        public static final int recharge_item = 2131100290;
+        public static final int recharge_recordlist = 2131100291;
+        public static final int record = 2131100292;
+        public static final int record_balance = 2131100293;
+        public static final int record_item = 2131100294;
+        public static final int retroaction_title = 2131100295;
+        public static final int retry_button = 2131100296;
+        public static final int review_content_text = 2131100297;
+        public static final int review_date_text = 2131100298;
+        public static final int review_level_text = 2131100299;
+        public static final int review_rating_bar = 2131100300;
+        public static final int review_user_avatar = 2131100301;
+        public static final int review_user_name = 2131100302;
+        public static final int sales_layout = 2131100303;
+        public static final int search_btn = 2131100304;
+        public static final int search_history = 2131100305;
+        public static final int search_input = 2131100306;
+        public static final int search_result_list = 2131100307;
+        public static final int secondary_icon = 2131100308;
+        public static final int service_category = 2131100309;
+        public static final int set_address_hint = 2131100310;
+        public static final int shopIcon = 2131100311;
+        public static final int shop_activity_count_root_layout = 2131100312;
+        public static final int shop_activity_order_number_signin_textview = 2131100313;
+        public static final int shop_activity_title = 2131100314;
+        public static final int shop_address_textview = 2131100315;
+        public static final int shop_comment_layout = 2131100316;
+        public static final int shop_detail_title = 2131100317;
+        public static final int shop_details_scroll_view = 2131100318;
+        public static final int shop_id_textview = 2131100319;
+        public static final int shop_list = 2131100320;
+        public static final int shop_list_title = 2131100321;
+        public static final int shop_name = 2131100322;
+        public static final int shop_name_textview = 2131100323;
+        public static final int shop_number_textview = 2131100324;
+        public static final int shop_pic = 2131100325;
+        public static final int shop_pic_imageView = 2131100326;
+        public static final int shop_pic_title = 2131100327;
+        public static final int shop_time = 2131100328;
+        public static final int speed_level = 2131100329;
+        public static final int splashLayout = 2131100330;
+        public static final int submit = 2131100331;
+        public static final int submit_button = 2131100332;
+        public static final int subtitle_text = 2131100333;
+        public static final int tab1 = 2131100334;
+        public static final int tab1_bottom_icon = 2131100335;
+        public static final int tab1_bottom_layout = 2131100336;
+        public static final int tab1_bottom_title_text = 2131100337;
+        public static final int tab2 = 2131100338;
+        public static final int tab2_bottom_icon = 2131100339;
+        public static final int tab2_bottom_layout = 2131100340;
+        public static final int tab2_bottom_title_text = 2131100341;
+        public static final int tab3 = 2131100342;
+        public static final int tab3_bottom_icon = 2131100343;
+        public static final int tab3_bottom_layout = 2131100344;
+        public static final int tab3_bottom_title_text = 2131100345;
+        public static final int tab4_bottom_icon = 2131100346;
+        public static final int tab4_bottom_layout = 2131100347;
+        public static final int tab4_bottom_title_text = 2131100348;
+        public static final int tag_layout = 2131100349;
+        public static final int tag_single_activity_name_button = 2131100350;
+        public static final int tag_textview = 2131100351;
+        public static final int text = 2131100352;
+        public static final int text_layout = 2131100353;
+        public static final int text_red = 2131100354;
+        public static final int textview = 2131100355;
+        public static final int title_activity_finish = 2131100356;
+        public static final int title_bar = 2131100357;
+        public static final int to_agreement = 2131100358;
+        public static final int to_agreement2 = 2131100359;
+        public static final int top_label = 2131100360;
+        public static final int total_des = 2131100361;
+        public static final int tvHomAddr = 2131100362;
+        public static final int tv_child_price = 2131100363;
+        public static final int tv_child_title = 2131100364;
+        public static final int typegrid = 2131100365;
+        public static final int use_button = 2131100366;
+        public static final int userCenter = 2131100367;
+        public static final int user_center_title = 2131100368;
+        public static final int user_id = 2131100369;
+        public static final int validity_text = 2131100370;
+        public static final int viewPager = 2131100371;
+        public static final int word_count_text = 2131100372;
+    }
+
+    /**
+     * Each constant is the resource ID of one array resource, used with Resources.getStringArray and
+     * similar calls. The fields are listed by name, not by value. The values fill 0x7f080000 through
+     * 0x7f08017f with no gaps and no repeats, one per field: 384 fields in all, and 0x180 is 384.
+     * Android IDs pack package, type and entry as 0xPPTTEEEE. Here every value has package 0x7f and
+     * type 0x08, so only the low four hex digits differ between fields.
+     */
+    public static final class array {
+        /**
+         * These are static final ints with constant initializers, so javac copies each value into
+         * every class that reads it. Change a number here without recompiling those readers and they
+         * keep the old ID. That ID can then resolve to a different array or throw
+         * Resources.NotFoundException. The values must come from the same resource build as the
+         * packaged resources.
+         */
+        public static final int abei_city_item=0x7f08011f;
+        public static final int akesu_city_item=0x7f08016e;
+        public static final int alaer_city_item=0x7f080176;
+        public static final int alashanmeng_city_item=0x7f080046;
+        public static final int aleitai_city_item=0x7f080174;
+        public static final int ali_city_item=0x7f080140;
+        public static final int anhui_province_item=0x7f08000c;
+        /**
+         * anhui_suzhou_city_item (0x7f08008f) and nanjing_suzhou_city_item (0x7f080070) are distinct
+         * fields with distinct values. A lookup must name the prefixed field it means, since no
+         * unprefixed suzhou_city_item exists here.
+         */
+        public static final int anhui_suzhou_city_item=0x7f08008f;
+        public static final int ankang_city_item=0x7f08014a;
+        public static final int anqing_city_item=0x7f08008b;
+        public static final int anshan_city_item=0x7f080049;
+        public static final int anshun_city_item=0x7f080125;
+        public static final int anyang_city_item=0x7f0800be;
+        public static final int aomen_city_item=0x7f08017a;
+        public static final int aomen_province_item=0x7f080021;
+        public static final int baicheng_city_item=0x7f08005c;
+        public static final int baise_city_item=0x7f080105;
+        public static final int baishan_city_item=0x7f08005a;
+        public static final int baiyin_city_item=0x7f08014f;
+        public static final int baoding_city_item=0x7f08002a;
+        public static final int baoji_city_item=0x7f080144;
+        public static final int baoshan_city_item=0x7f08012e;
+        public static final int baotou_city_item=0x7f08003c;
+        public static final int bayannaoer_city_item=0x7f080042;
+        public static final int bayinguolen_city_item=0x7f08016d;
+        public static final int bazhong_city_item=0x7f08011d;
+        public static final int beihai_city_item=0x7f080100;
+        public static final int beijin_city_item=0x7f080023;
+        /**
+         * beijin_province_item (0x7f080001) and beijin_city_item (0x7f080023) are two separate
+         * resources despite the shared prefix. Passing one where the other is expected still resolves
+         * without any error, because both are valid array IDs.
+         */
+        public static final int beijin_province_item=0x7f080001;
+        public static final int bengbu_city_item=0x7f080086;
+        public static final int benxi_city_item=0x7f08004b;
+        public static final int biji_city_item=0x7f080128;
+        public static final int boertala_city_item=0x7f08016c;
+        public static final int buyang_city_item=0x7f0800c2;
+        public static final int cangzhou_city_item=0x7f08002d;
+        public static final int changchun_city_item=0x7f080055;
+        public static final int changde_city_item=0x7f0800df;
+        public static final int changdu_city_item=0x7f08013c;
+        public static final int changji_city_item=0x7f08016b;
+        public static final int changsha_city_item=0x7f0800d9;
+        public static final int changzhi_city_item=0x7f080033;
+        public static final int changzhou_city_item=0x7f08006f;
+        public static final int chaohu_city_item=0x7f080090;
+        public static final int chaozhou_city_item=0x7f0800f9;
+        public static final int chengde_city_item=0x7f08002c;
+        public static final int chengdu_city_item=0x7f08010d;
+        public static final int chifeng_city_item=0x7f08003e;
+        public static final int chizhou_city_item=0x7f080093;
+        public static final int chongqing_city_item=0x7f08010c;
+        public static final int chongqing_province_item=0x7f080016;
+        public static final int chuangzuo_city_item=0x7f080109;
+        public static final int chuxiong_city_item=0x7f080133;
+        public static final int chuzhou_city_item=0x7f08008d;
+        public static final int dali_city_item=0x7f080137;
+        public static final int dalian_city_item=0x7f080048;
+        public static final int dandong_city_item=0x7f08004c;
+        public static final int daqing_city_item=0x7f080063;
+        public static final int datong_city_item=0x7f080031;
+        public static final int daxinganling_city_item=0x7f08006a;
+        public static final int dazhou_city_item=0x7f08011b;
+        public static final int dehuang_city_item=0x7f080138;
+        public static final int deyang_city_item=0x7f080111;
+        public static final int dezhou_city_item=0x7f0800b6;
+        public static final int dingxi_city_item=0x7f080156;
+        public static final int diqing_city_item=0x7f08013a;
+        public static final int dongguan_city_item=0x7f0800f7;
+        public static final int dongying_city_item=0x7f0800ad;
+        public static final int eerduosi_city_item=0x7f080040;
+        public static final int enshi_city_item=0x7f0800d7;
+        public static final int erzhou_city_item=0x7f0800d0;
+        public static final int fangchenggang_city_item=0x7f080101;
+        public static final int foshan_city_item=0x7f0800ec;
+        public static final int fujian_province_item=0x7f08000d;
+        public static final int fuxin_city_item=0x7f08004f;
+        public static final int fuyang_city_item=0x7f08008e;
+        public static final int ganmu_city_item=0x7f080120;
+        public static final int gannan_city_item=0x7f080159;
+        public static final int gansu_province_item=0x7f08001c;
+        public static final int ganzhou_city_item=0x7f0800a4;
+        public static final int geshen_city_item=0x7f080170;
+        public static final int guangan_city_item=0x7f08011a;
+        public static final int guangdong_province_item=0x7f080013;
+        public static final int guangxi_province_item=0x7f080014;
+        public static final int guangxi_wuzhou_city_item=0x7f0800ff;
+        public static final int guangyuan_city_item=0x7f080113;
+        public static final int guangzhou_city_item=0x7f0800e7;
+        public static final int guigang_city_item=0x7f080103;
+        public static final int guilin_city_item=0x7f0800fe;
+        public static final int guiyang_city_item=0x7f080122;
+        public static final int guizhou_province_item=0x7f080018;
+        public static final int guluo_city_item=0x7f08015f;
+        public static final int guyuan_city_item=0x7f080165;
+        public static final int haerbing_city_item=0x7f08005e;
+        public static final int haibai_city_item=0x7f08015c;
+        public static final int haidong_city_item=0x7f08015b;
+        public static final int haikou_city_item=0x7f08010a;
+        public static final int hainan_city_item=0x7f08015e;
+        public static final int hainan_province_item=0x7f080015;
+        public static final int haixi_city_item=0x7f080161;
+        public static final int hami_city_item=0x7f08016a;
+        public static final int handan_city_item=0x7f080028;
+        public static final int hangzhou_city_item=0x7f080079;
+        public static final int hanzhong_city_item=0x7f080148;
+        public static final int haozhou_city_item=0x7f080092;
+        public static final int hebi_city_item=0x7f0800bf;
+        public static final int hechi_city_item=0x7f080107;
+        public static final int hefei_city_item=0x7f080084;
+        public static final int hegang_city_item=0x7f080061;
+        public static final int heibei_province_item=0x7f080003;
+        public static final int heihe_city_item=0x7f080068;
+        public static final int heilongjiang_province_item=0x7f080008;
+        /**
+         * Java field names must be unique within the class. So where two arrays would share a base
+         * name, a leading prefix keeps them apart. heilongjiang_yichun_city_item (0x7f080064) and
+         * jiangxi_yichun_city_item (0x7f0800a6) are different arrays.
+         */
+        public static final int heilongjiang_yichun_city_item=0x7f080064;
+        public static final int henan_province_item=0x7f080010;
+        public static final int hengshui_city_item=0x7f08002f;
+        public static final int hengyang_city_item=0x7f0800dc;
+        public static final int hetian_city_item=0x7f080171;
+        public static final int heyuan_city_item=0x7f0800f4;
+        public static final int heze_city_item=0x7f0800b9;
+        public static final int hezhou_city_item=0x7f080106;
+        public static final int honghe_city_item=0x7f080134;
+        public static final int hongkong_city_item=0x7f080179;
+        public static final int hongkong_province_item=0x7f080020;
+        public static final int huaian_city_item=0x7f080073;
+        public static final int huaibei_city_item=0x7f080089;
+        public static final int huaihua_city_item=0x7f0800e4;
+        public static final int huainan_city_item=0x7f080087;
+        public static final int huanggang_city_item=0x7f0800d4;
+        public static final int huangnan_city_item=0x7f08015d;
+        public static final int huangshan_city_item=0x7f08008c;
+        public static final int huangshi_city_item=0x7f0800cc;
+        public static final int hubei_jinzhou_city_item=0x7f0800d3;
+        public static final int hubei_province_item=0x7f080011;
+        public static final int huhehaote_city_item=0x7f08003b;
+        public static final int huizhou_city_item=0x7f0800f1;
+        public static final int huludao_city_item=0x7f080054;
+        public static final int hulunbeier_city_item=0x7f080041;
+        public static final int hunan_bingzhou_city_item=0x7f0800e2;
+        public static final int hunan_province_item=0x7f080012;
+        public static final int huzhou_city_item=0x7f080095;
+        public static final int jiamusi_city_item=0x7f080065;
+        public static final int jian_city_item=0x7f0800a5;
+        public static final int jiangmen_city_item=0x7f0800ed;
+        public static final int jiangsu_province_item=0x7f08000a;
+        public static final int jiangsu_taizhou_city_item=0x7f080077;
+        public static final int jiangxi_province_item=0x7f08000e;
+        public static final int jiangxi_wuzhou_city_item=0x7f0800a7;
+        public static final int jiangxi_yichun_city_item=0x7f0800a6;
+        public static final int jiaozuo_city_item=0x7f0800c1;
+        public static final int jiaxing_city_item=0x7f08007c;
+        public static final int jiayuguan_city_item=0x7f08014d;
+        public static final int jilin_city_item=0x7f080056;
+        public static final int jilin_province_item=0x7f080007;
+        public static final int jinan_city_item=0x7f0800a9;
+        public static final int jinchang_city_item=0x7f08014e;
+        public static final int jincheng_city_item=0x7f080034;
+        public static final int jingdezhen_city_item=0x7f08009f;
+        public static final int jinhua_city_item=0x7f08007f;
+        public static final int jining_city_item=0x7f0800b0;
+        public static final int jinmen_city_item=0x7f0800d1;
+        public static final int jinzhong_city_item=0x7f080036;
+        public static final int jiujiang_city_item=0x7f0800a1;
+        public static final int jiuquan_city_item=0x7f080154;
+        public static final int jixi_city_item=0x7f080060;
+        public static final int jiyang_city_item=0x7f0800fa;
+        public static final int kaifang_city_item=0x7f0800bb;
+        public static final int kaipingshan_city_item=0x7f0800bd;
+        public static final int kelamayi_city_item=0x7f080168;
+        public static final int kemuleisu_city_item=0x7f08016f;
+        public static final int kunming_city_item=0x7f08012b;
+        public static final int laibing_city_item=0x7f080108;
+        public static final int laiwu_city_item=0x7f0800b4;
+        public static final int langfang_city_item=0x7f08002e;
+        public static final int lanzhou_city_item=0x7f08014c;
+        public static final int lasa_city_item=0x7f08013b;
+        public static final int leihe_city_item=0x7f0800c4;
+        public static final int leshan_city_item=0x7f080116;
+        public static final int liangshan_city_item=0x7f080121;
+        public static final int lianyungang_city_item=0x7f080072;
+        public static final int liaocheng_city_item=0x7f0800b7;
+        public static final int liaoning_jinzhou_city_item=0x7f08004d;
+        public static final int liaoning_province_item=0x7f080006;
+        public static final int liaoyang_city_item=0x7f080050;
+        public static final int liaoyuan_city_item=0x7f080058;
+        public static final int lijiang_city_item=0x7f080130;
+        public static final int linfen_city_item=0x7f080039;
+        public static final int lingcang_city_item=0x7f080132;
+        public static final int linxi_city_item=0x7f0800b5;
+        public static final int linxia_city_item=0x7f080158;
+        /**
+         * linxia_province_item (0x7f08001e) sits inside the province range. linxia_city_item
+         * (0x7f080158) sits in the city range. They are different arrays despite the matching prefix.
+         */
+        public static final int linxia_province_item=0x7f08001e;
+        public static final int linzhi_city_item=0x7f080141;
+        public static final int lishui_city_item=0x7f080083;
+        public static final int liuzhou_city_item=0x7f0800fd;
+        public static final int longnan_city_item=0x7f080157;
+        public static final int longyan_city_item=0x7f08009c;
+        public static final int loudi_city_item=0x7f0800e5;
+        public static final int luan_city_item=0x7f080091;
+        public static final int luoyang_city_item=0x7f0800bc;
+        public static final int lupanshui_city_item=0x7f080123;
+        public static final int luzhou_city_item=0x7f080110;
+        public static final int lvliang_city_item=0x7f08003a;
+        public static final int maanshan_city_item=0x7f080088;
+        public static final int maoming_city_item=0x7f0800ef;
+        public static final int meishan_city_item=0x7f080118;
+        public static final int meizhou_city_item=0x7f0800f2;
+        public static final int mianyang_city_item=0x7f080112;
+        public static final int mudanjiang_city_item=0x7f080067;
+        public static final int nanchang_city_item=0x7f08009e;
+        public static final int nanchong_city_item=0x7f080117;
+        public static final int nanjing_city_item=0x7f08006c;
+        public static final int nanjing_suzhou_city_item=0x7f080070;
+        public static final int nanning_city_item=0x7f0800fc;
+        public static final int nanp_city_item=0x7f08009b;
+        public static final int nantong_city_item=0x7f080071;
+        public static final int nanyang_city_item=0x7f0800c6;
+        public static final int naqu_city_item=0x7f08013f;
+        public static final int neijiang_city_item=0x7f080115;
+        public static final int neimenggu_province_item=0x7f080005;
+        public static final int ningbo_city_item=0x7f08007a;
+        public static final int ningde_city_item=0x7f08009d;
+        public static final int nujiang_city_item=0x7f080139;
+        public static final int panjin_city_item=0x7f080051;
+        public static final int panzhihua_city_item=0x7f08010f;
+        public static final int pingliang_city_item=0x7f080153;
+        public static final int pingxiang_city_item=0x7f0800a0;
+        /**
+         * province_item holds entry 0x0000, the lowest ID in the type. The arrays named
+         * *_province_item follow it at 0x0001 through 0x0022, 34 of them. The arrays named *_city_item
+         * start right after, at 0x0023.
+         */
+        public static final int province_item=0x7f080000;
+        public static final int putian_city_item=0x7f080097;
+        public static final int qingdao_city_item=0x7f0800aa;
+        public static final int qingdongnan_city_item=0x7f080129;
+        public static final int qinghai_province_item=0x7f08001d;
+        public static final int qinghuangdao_city_item=0x7f080027;
+        public static final int qingnan_city_item=0x7f08012a;
+        public static final int qingxinan_city_item=0x7f080127;
+        public static final int qingyang_city_item=0x7f080155;
+        public static final int qingyuan_city_item=0x7f0800f6;
+        public static final int qinzhou_city_item=0x7f080102;
+        public static final int qiqihaer_city_item=0x7f08005f;
+        public static final int qitaihe_city_item=0x7f080066;
+        public static final int quanzhou_city_item=0x7f080099;
+        public static final int qujing_city_item=0x7f08012c;
+        public static final int quzhou_city_item=0x7f080080;
+        public static final int rgeze_city_item=0x7f08013e;
+        public static final int rizhao_city_item=0x7f0800b3;
+        public static final int sanmenxia_city_item=0x7f0800c5;
+        public static final int sanming_city_item=0x7f080098;
+        public static final int sanya_city_item=0x7f08010b;
+        public static final int shandong_bingzhou_city_item=0x7f0800b8;
+        public static final int shandong_province_item=0x7f08000f;
+        public static final int shanghai_city_item=0x7f08006b;
+        public static final int shanghai_province_item=0x7f080009;
+        public static final int shangluo_city_item=0x7f08014b;
+        public static final int shangqiu_city_item=0x7f0800c7;
+        public static final int shangrao_city_item=0x7f0800a8;
+        public static final int shannan_city_item=0x7f08013d;
+        public static final int shantou_city_item=0x7f0800eb;
+        public static final int shanwei_city_item=0x7f0800f3;
+        /**
+         * shanxi1_province_item (0x7f080004) and shanxi2_province_item (0x7f08001b) are separate
+         * arrays that differ only by the digit in the name. Swapping them still compiles and resolves,
+         * so nothing flags the mix-up at build or run time.
+         */
+        public static final int shanxi1_province_item=0x7f080004;
+        public static final int shanxi2_province_item=0x7f08001b;
+        public static final int shaoguan_city_item=0x7f0800e8;
+        public static final int shaoxing_city_item=0x7f08007e;
+        public static final int shaoyang_city_item=0x7f0800dd;
+        public static final int shenglongjia_city_item=0x7f0800d8;
+        public static final int shenyang_city_item=0x7f080047;
+        public static final int shenzhen_city_item=0x7f0800e9;
+        public static final int shihezi_city_item=0x7f080175;
+        public static final int shijiazhuang_city_item=0x7f080025;
+        public static final int shiyan_city_item=0x7f0800cd;
+        public static final int shizuishan_city_item=0x7f080163;
+        public static final int shuangyashan_city_item=0x7f080062;
+        public static final int shuozhou_city_item=0x7f080035;
+        public static final int sichuan_province_item=0x7f080017;
+        public static final int simao_city_item=0x7f080131;
+        public static final int siping_city_item=0x7f080057;
+        public static final int songyuan_city_item=0x7f08005b;
+        /**
+         * spinner_item and spinner_review take the last two entries, 0x017e and 0x017f. tab_titles and
+         * tab_tags sit just below them at 0x017c and 0x017d. These four are the only fields without a
+         * _province_item or _city_item suffix apart from province_item.
+         */
+        public static final int spinner_item=0x7f08017e;
+        public static final int spinner_review=0x7f08017f;
+        public static final int suihua_city_item=0x7f080069;
+        public static final int suining_city_item=0x7f080114;
+        public static final int suizhou_city_item=0x7f0800d6;
+        public static final int suqian_city_item=0x7f080078;
+        /**
+         * tab_tags is 0x7f08017d and tab_titles is 0x7f08017c. They are adjacent but separate arrays.
+         * Any code pairing them by position assumes both arrays have the same length, and nothing in
+         * this class enforces that.
+         */
+        public static final int tab_tags=0x7f08017d;
+        public static final int tab_titles=0x7f08017c;
+        public static final int tacheng_city_item=0x7f080173;
+        public static final int taian_city_item=0x7f0800b1;
+        public static final int taiwan_city_item=0x7f08017b;
+        public static final int taiwan_province_item=0x7f080022;
+        public static final int taiyuan_city_item=0x7f080030;
+        public static final int tangshan_city_item=0x7f080026;
+        public static final int tianjin_city_item=0x7f080024;
+        public static final int tianjin_province_item=0x7f080002;
+        public static final int tianshui_city_item=0x7f080150;
+        public static final int tieling_city_item=0x7f080052;
+        public static final int tongchuan_city_item=0x7f080143;
+        public static final int tonghua_city_item=0x7f080059;
+        public static final int tongliao_city_item=0x7f08003f;
+        public static final int tongling_city_item=0x7f08008a;
+        public static final int tongren_city_item=0x7f080126;
+        public static final int tulyfan_city_item=0x7f080169;
+        public static final int tumushihe_city_item=0x7f080177;
+        public static final int weifang_city_item=0x7f0800af;
+        public static final int weihai_city_item=0x7f0800b2;
+        public static final int weinan_city_item=0x7f080146;
+        public static final int wenshan_city_item=0x7f080135;
+        public static final int wenzhou_city_item=0x7f08007b;
+        public static final int wuhai_city_item=0x7f08003d;
+        public static final int wuhan_city_item=0x7f0800cb;
+        public static final int wuhu_city_item=0x7f080085;
+        public static final int wujiaqu_city_item=0x7f080178;
+        public static final int wulanchabu_city_item=0x7f080043;
+        public static final int wulumuqi_city_item=0x7f080167;
+        public static final int wushun_city_item=0x7f08004a;
+        public static final int wuwei_city_item=0x7f080151;
+        public static final int wuxi_city_item=0x7f08006d;
+        public static final int wuzhong_city_item=0x7f080164;
+        public static final int xiamen_city_item=0x7f080096;
+        public static final int xian_city_item=0x7f080142;
+        public static final int xiangpan_city_item=0x7f0800cf;
+        public static final int xiangtan_city_item=0x7f0800db;
+        public static final int xiangxi_city_item=0x7f0800e6;
+        public static final int xianning_city_item=0x7f0800d5;
+        public static final int xianyang_city_item=0x7f080145;
+        public static final int xiaogan_city_item=0x7f0800d2;
+        public static final int xilinguolemeng_city_item=0x7f080045;
+        public static final int xinganmeng_city_item=0x7f080044;
+        public static final int xingtai_city_item=0x7f080029;
+        public static final int xining_city_item=0x7f08015a;
+        public static final int xinjiang_province_item=0x7f08001f;
+        public static final int xinxiang_city_item=0x7f0800c0;
+        public static final int xinyang_city_item=0x7f0800c8;
+        public static final int xinyu_city_item=0x7f0800a2;
+        public static final int xinzhou_city_item=0x7f080038;
+        public static final int xishuangbanna_city_item=0x7f080136;
+        public static final int xizang_province_item=0x7f08001a;
+        public static final int xuancheng_city_item=0x7f080094;
+        public static final int xuchang_city_item=0x7f0800c3;
+        public static final int xuzhou_city_item=0x7f08006e;
+        public static final int yaan_city_item=0x7f08011c;
+        public static final int yanan_city_item=0x7f080147;
+        public static final int yanbian_city_item=0x7f08005d;
+        public static final int yancheng_city_item=0x7f080074;
+        public static final int yangjiang_city_item=0x7f0800f5;
+        public static final int yangquan_city_item=0x7f080032;
+        public static final int yangzhou_city_item=0x7f080075;
+        public static final int yantai_city_item=0x7f0800ae;
+        public static final int yibing_city_item=0x7f080119;
+        public static final int yichang_city_item=0x7f0800ce;
+        public static final int yili_city_item=0x7f080172;
+        public static final int yinchuan_city_item=0x7f080162;
+        public static final int yingkou_city_item=0x7f08004e;
+        public static final int yingtan_city_item=0x7f0800a3;
+        public static final int yiyang_city_item=0x7f0800e1;
+        public static final int yongzhou_city_item=0x7f0800e3;
+        public static final int yuelin_city_item=0x7f080104;
+        public static final int yuexi_city_item=0x7f08012d;
+        public static final int yueyang_city_item=0x7f0800de;
+        public static final int yulin_city_item=0x7f080149;
+        public static final int yuncheng_city_item=0x7f080037;
+        public static final int yunfu_city_item=0x7f0800fb;
+        public static final int yunnan_province_item=0x7f080019;
+        public static final int yushu_city_item=0x7f080160;
+        public static final int zaobo_city_item=0x7f0800ab;
+        public static final int zaozhuang_city_item=0x7f0800ac;
+        public static final int zejiang_huzhou_city_item=0x7f08007d;
+        public static final int zejiang_taizhou_city_item=0x7f080082;
+        public static final int zhangjiajie_city_item=0x7f0800e0;
+        public static final int zhangjiakou_city_item=0x7f08002b;
+        public static final int zhangjiang_city_item=0x7f0800ee;
+        public static final int zhangyue_city_item=0x7f080152;
+        public static final int zhangzhou_city_item=0x7f08009a;
+        public static final int zhaoqing_city_item=0x7f0800f0;
+        public static final int zhaotong_city_item=0x7f08012f;
+        public static final int zhaoyang_city_item=0x7f080053;
+        public static final int zhejiang_province_item=0x7f08000b;
+        public static final int zhenjiang_city_item=0x7f080076;
+        public static final int zhenshou_city_item=0x7f0800ba;
+        public static final int zhongshan_city_item=0x7f0800f8;
+        public static final int zhongwei_city_item=0x7f080166;
+        public static final int zhoukou_city_item=0x7f0800c9;
+        public static final int zhoushan_city_item=0x7f080081;
+        public static final int zhuhai_city_item=0x7f0800ea;
+        public static final int zhumadian_city_item=0x7f0800ca;
+        public static final int zhunyi_city_item=0x7f080124;
+        public static final int zhuzhou_city_item=0x7f0800da;
+        public static final int zigong_city_item=0x7f08010e;
+        /**
+         * Entry numbers are assigned when resources are built. Adding or removing an array can shift
+         * many existing IDs. Never persist these values, as in saved state or preferences, and expect
+         * them to match after a rebuild. Persist the field's meaning instead.
+         */
+        public static final int ziyang_city_item=0x7f08011e;
+    }
+
+    /**
+     * Each constant is the resource ID of one color resource, for use with Resources.getColor,
+     * ContextCompat.getColor or XML-free styling. The values fill 0x7f090000 through 0x7f090048 with
+     * no gaps, one per field: 73 fields in all, and 0x49 is 73. The type byte is 0x09, so
+     * R$color.transparent (0x7f090000) never equals R$array.province_item (0x7f080000) even though
+     * both hold entry 0.
+     */
+    public static final class color {
+        /**
+         * Gray (0x7f090004) and gray (0x7f09001d) are different resources, because Java names are
+         * case-sensitive. grey (0x7f090014) is a third one. Picking the wrong spelling still compiles
+         * and resolves to a valid color.
+         */
+        public static final int Gray=0x7f090004;
+        public static final int activity_bg_gray=0x7f090029;
+        public static final int address_left_text=0x7f090026;
+        public static final int address_right_text=0x7f090027;
+        public static final int background_gray=0x7f090012;
+        public static final int bg_color_blue=0x7f09000d;
+        public static final int bg_color_deep=0x7f090021;
+        public static final int bg_order_gray=0x7f090022;
+        public static final int bg_textview=0x7f090020;
+        public static final int black=0x7f090003;
+        public static final int blue=0x7f090013;
+        public static final int blue_text=0x7f09001b;
+        public static final int coupon_dialog_red=0x7f090037;
+        public static final int dark_red=0x7f09001e;
+        public static final int darkgrey=0x7f090015;
+        public static final int dialog_title_blue=0x7f090002;
+        public static final int gold=0x7f090008;
+        public static final int gray=0x7f09001d;
+        public static final int green=0x7f09000a;
+        public static final int grey=0x7f090014;
+        public static final int half_transparent=0x7f090006;
+        public static final int home_bottom_text_none=0x7f090039;
+        public static final int home_bottom_text_press=0x7f090038;
+        public static final int huadong_textcolor=0x7f09003a;
+        public static final int lightgrey=0x7f090016;
+        public static final int lightransparent=0x7f090018;
+        public static final int line_gray=0x7f090011;
+        public static final int load=0x7f090007;
+        public static final int mm_actbtn_text=0x7f09003d;
+        public static final int mm_btn_text=0x7f09003e;
+        public static final int mm_choice_text_color=0x7f09003f;
+        public static final int mm_hyper_text=0x7f090040;
+        public static final int mm_list_textcolor_one=0x7f090041;
+        public static final int mm_list_textcolor_time=0x7f090042;
+        public static final int mm_list_textcolor_two=0x7f090043;
+        public static final int mm_pref_summary=0x7f090044;
+        public static final int mm_pref_title=0x7f090045;
+        public static final int mm_style_one_btn_text=0x7f090046;
+        public static final int mm_style_two_btn_text=0x7f090047;
+        public static final int mm_title_btn_text=0x7f090048;
+        public static final int navpage=0x7f090019;
+        public static final int orange=0x7f090010;
+        public static final int price_text_none=0x7f09003c;
+        public static final int price_text_press=0x7f09003b;
+        public static final int province_line_border=0x7f090028;
+        public static final int recharge_dialog_green=0x7f090036;
+        public static final int recharge_dialog_yellow=0x7f090035;
+        public static final int red=0x7f09000e;
+        public static final int red_color=0x7f09002a;
+        public static final int semitransparent=0x7f090017;
+        public static final int shop_rechar_blue=0x7f090033;
+        public static final int smallransparent=0x7f09001c;
+        /**
+         * state1 through state8 happen to be consecutive, 0x7f09002b to 0x7f090032. Adjacency is not
+         * guaranteed after resources change. Select among them by field, not by adding an offset to
+         * state1.
+         */
+        public static final int state1=0x7f09002b;
+        public static final int state2=0x7f09002c;
+        public static final int state3=0x7f09002d;
+        public static final int state4=0x7f09002e;
+        public static final int state5=0x7f09002f;
+        public static final int state6=0x7f090030;
+        public static final int state7=0x7f090031;
+        public static final int state8=0x7f090032;
+        public static final int text_num_gray=0x7f090001;
+        public static final int text_yellow=0x7f090034;
+        public static final int textcolor_gray=0x7f090023;
+        public static final int textcolor_modify_g=0x7f090025;
+        public static final int textcolor_modify_r=0x7f090024;
+        /**
+         * An ID is not a color value. Passing 0x7f090000 straight to setTextColor or
+         * setBackgroundColor paints that integer as ARGB instead of the resource's color. Resolve it
+         * through Resources first.
+         */
+        public static final int transparent=0x7f090000;
+        public static final int transparent_half=0x7f090005;
+        public static final int txt_color_blue=0x7f09000b;
+        public static final int txt_color_blue_backup=0x7f09000c;
+        public static final int txt_color_gray=0x7f09000f;
+        public static final int wait_order_bak=0x7f09001a;
+        public static final int white=0x7f09001f;
+        public static final int yellow=0x7f090009;
+        public static final int alipay_title = 0x7f090049;
+        public static final int continue_button_selector = 0x7f09004a;
+        public static final int news_title = 0x7f09004b;
+        public static final int orange_color = 0x7f09004c;
+        public static final int orange_text = 0x7f09004d;
+        public static final int order_bg_color = 0x7f09004e;
+        public static final int order_status_accepted = 0x7f09004f;
+        public static final int order_status_canceled = 0x7f090050;
+        public static final int order_status_evaluateed = 0x7f090051;
+        public static final int order_status_evaluating = 0x7f090052;
+        public static final int order_status_paid = 0x7f090053;
+        public static final int order_status_placed = 0x7f090054;
+        public static final int order_status_signing = 0x7f090055;
+        public static final int order_status_unpaid = 0x7f090056;
+        public static final int rechar_bg = 0x7f090057;
+        public static final int rechar_record_bg = 0x7f090058;
+        public static final int tabSelTextcolor = 0x7f090059;
+        public static final int tabTextcolor = 0x7f09005a;
+        public static final int textview_common = 0x7f09005b;
+        public static final int title_bg = 0x7f09005c;
+    }
+
+    public static final class layout {
+        public static final int aboutus = 0x7f030000;
+        public static final int activit_shop = 0x7f030001;
+        public static final int activity_coupon = 0x7f030002;
+        public static final int activity_evaluate = 0x7f030003;
+        public static final int activity_finish = 0x7f030004;
+        public static final int activity_first_guide = 0x7f030005;
+        public static final int activity_flow = 0x7f030006;
+        public static final int activity_guide = 0x7f030007;
+        public static final int activity_guide1 = 0x7f030008;
+        public static final int activity_guide2 = 0x7f030009;
+        public static final int activity_guide3 = 0x7f03000a;
+        public static final int activity_home = 0x7f03000b;
+        public static final int activity_imageshowh = 0x7f03000c;
+        public static final int activity_login = 0x7f03000d;
+        public static final int activity_main = 0x7f03000e;
+        public static final int activity_main2 = 0x7f03000f;
+        public static final int activity_map = 0x7f030010;
+        public static final int activity_modify = 0x7f030011;
+        public static final int activity_more = 0x7f030012;
+        public static final int activity_mycenter = 0x7f030013;
+        public static final int activity_myinfo = 0x7f030014;
+        public static final int activity_myorder = 0x7f030015;
+        public static final int activity_order_info = 0x7f030016;
+        public static final int activity_price_child = 0x7f030017;
+        public static final int activity_pricetable = 0x7f030018;
+        public static final int activity_recharcenter = 0x7f030019;
+        public static final int activity_retroaction = 0x7f03001a;
+        public static final int activity_search_shop_list = 0x7f03001b;
+        public static final int activity_search_shops = 0x7f03001c;
+        public static final int activity_show_shop_detail = 0x7f03001d;
+        public static final int activity_show_shop_pic = 0x7f03001e;
+        public static final int activity_splash = 0x7f03001f;
+        public static final int addaddress = 0x7f030020;
+        public static final int addressmanager = 0x7f030021;
+        public static final int agreement = 0x7f030022;
+        public static final int app_title = 0x7f030023;
+        public static final int bottom_view = 0x7f030024;
+        public static final int business_details_layout = 0x7f030025;
+        public static final int business_list_layout = 0x7f030026;
+        public static final int center_item = 0x7f030027;
+        public static final int collect_layout = 0x7f030028;
+        public static final int contact_layout = 0x7f030029;
+        public static final int dialog_coupon = 0x7f03002a;
+        public static final int dialog_orderdelete = 0x7f03002b;
+        public static final int dialog_rechargerecord = 0x7f03002c;
+        public static final int fragment_fast = 0x7f03002d;
+        public static final int grid_item_image = 0x7f03002e;
+        public static final int home_bottom = 0x7f03002f;
+        public static final int imageloop_item = 0x7f030030;
+        public static final int item_address_layout = 0x7f030031;
+        public static final int item_category = 0x7f030032;
+        public static final int item_close_price_child = 0x7f030033;
+        public static final int item_close_price_group = 0x7f030034;
+        public static final int item_coupon = 0x7f030035;
+        public static final int item_filter = 0x7f030036;
+        public static final int item_price = 0x7f030037;
+        public static final int item_profile_address = 0x7f030038;
+        public static final int item_review = 0x7f030039;
+        public static final int item_service = 0x7f03003a;
+        public static final int item_service_category = 0x7f03003b;
+        public static final int item_shop = 0x7f03003c;
+        public static final int list_item_dialog = 0x7f03003d;
+        public static final int my_info_item = 0x7f03003e;
+        public static final int near_by_items = 0x7f03003f;
+        public static final int order_bottom = 0x7f030040;
+        public static final int order_item = 0x7f030041;
+        public static final int order_view = 0x7f030042;
+        public static final int payed_history_item = 0x7f030043;
+        public static final int rechar_item = 0x7f030044;
+        public static final int rechar_record_item = 0x7f030045;
+        public static final int shop_list_activity = 0x7f030046;
+        public static final int shoplistinfowindow = 0x7f030047;
+        public static final int user_center_activity = 0x7f030048;
+        public static final int wxpayentry = 0x7f030049;
+    }
+
+    public static final class anim {
+        public static final int current_enter = 0x7f040000;
+        public static final int current_exit = 0x7f040001;
+        public static final int next_enter = 0x7f040002;
+        public static final int push_in = 0x7f040003;
+        public static final int push_out = 0x7f040004;
+        public static final int slide_in_from_right = 0x7f040005;
+        public static final int slide_activity_out_center = 0x7f040006;
+        public static final int slide_activity_out_right = 0x7f040007;
+        public static final int slide_out_to_left = 0x7f040008;
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f070000;
+        public static final int pay_result_callback_msg = 0x7f070001;
+        public static final int app_tip = 0x7f070065;
+        public static final int getting_prepayid = 0x7f070066;
+    }
+
+    public static final class dimen {
+        public static final int common_big_text_size_size = 0x7f0a0000;
+        public static final int divider_height = 0x7f0a0001;
+        public static final int grid_imageHeight = 0x7f0a0002;
+        public static final int grid_imageWidth = 0x7f0a0003;
+        public static final int rightdViewWidth = 0x7f0a0004;
+    }
+
+    public static final class integer {
+        public static final int rechar_none_bg = 0x7f0b001f;
+        public static final int balance_highlight = 0x7f0b0034;
+    }
+
+    public static final class style {
+        public static final int AlertDialog = 0x7f0c0000;
+        public static final int CustomDialog = 0x7f0c0001;
+        public static final int ImageDialog = 0x7f0c0002;
+        public static final int dialog = 0x7f0c0003;
+        public static final int updateDialog = 0x7f0c0004;
+        public static final int couponDialog = 0x7f0c0013;
+    }
+
+    public static final class attr {
+        public static final int borderColor = 0x7f010000;
+        public static final int borderWidth = 0x7f010001;
+        public static final int bottomLeftRadius = 0x7f010002;
+        public static final int bottomRightRadius = 0x7f010003;
+        public static final int clipCircle = 0x7f010004;
+        public static final int cornerRadius = 0x7f010005;
+        public static final int rectCorners = 0x7f010006;
+        public static final int rightviewwidth = 0x7f010007;
+        public static final int roundedCorners = 0x7f010008;
+        public static final int topLeftRadius = 0x7f010009;
+        public static final int topRightRadius = 0x7f01000a;
+    }
+
+    public static final class styleable {
+        public static final int[] XImageView = {
+            0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006, 0x7f010008, 0x7f010009, 0x7f01000a
+        };
+        public static final int XImageView_borderColor = 0;
+        public static final int XImageView_borderWidth = 1;
+        public static final int XImageView_bottomLeftRadius = 2;
+        public static final int XImageView_bottomRightRadius = 3;
+        public static final int XImageView_clipCircle = 4;
+        public static final int XImageView_cornerRadius = 5;
+        public static final int XImageView_rectCorners = 6;
+        public static final int XImageView_roundedCorners = 7;
+        public static final int XImageView_topLeftRadius = 8;
+        public static final int XImageView_topRightRadius = 9;
+        public static final int[] swipelistviewstyle = {
+            0x7f010007
+        };
+        public static final int swipelistviewstyle_rightviewwidth = 0;
     }
 }

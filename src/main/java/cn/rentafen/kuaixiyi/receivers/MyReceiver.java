@@ -14,7 +14,7 @@ import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.bean.Order;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.view.CopyOfAlreadyOrderActivity;
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,10 +39,10 @@ public class MyReceiver extends BroadcastReceiver {
 		
 		this.context = context;
 		
-		if (f.b.equals(intent.getAction())) {
-			String regId = bundle.getString(f.m_2);
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 		} 
-		else if (f.f.equals(intent.getAction())) {
+		else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 			userId = preferences.getString("userid", "");
 			Intent intentr = new Intent();
@@ -51,17 +51,17 @@ public class MyReceiver extends BroadcastReceiver {
 			context.sendBroadcast(intentr);
 			requestUserTimer();
 		} 
-		else if (f.g.equals(intent.getAction())) {
-			int appsize = bundle.getInt(f.y);
+		else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+			int appsize = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 		} 
-		else if (f.h_2.equals(intent.getAction())) {
+		else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 
 		} 
-		else if (f.F.equals(intent.getAction())) {
+		else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			
 		} 
-		else if (f.a.equals(intent.getAction())){
-			intent.getBooleanExtra(f.l_2, false);
+		else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())){
+			intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 		}
 	}
 	

@@ -59,10 +59,10 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 
 	private Context context;
 
-	final cn.jpush.android.b.h pushTagListener = new MyCenterAliasCallback(
+	final cn.jpush.android.api.TagAliasCallback pushTagListener = new MyCenterAliasCallback(
 			this);
 
-	final cn.jpush.android.b.h pushAliasListener = new MyCenterTagsCallback(
+	final cn.jpush.android.api.TagAliasCallback pushAliasListener = new MyCenterTagsCallback(
 			this);
 
 	final Handler handler = new MyCenterHandler(this);

@@ -4,7 +4,7 @@ import cn.rentafen.kuaixiyi.receivers.ConnectionUtils;
 
 import java.util.Set;
 
-class MyCenterAliasCallback implements cn.jpush.android.b.h {
+class MyCenterAliasCallback implements cn.jpush.android.api.TagAliasCallback {
 
     final MyCenterActivity activity;
 
@@ -13,7 +13,7 @@ class MyCenterAliasCallback implements cn.jpush.android.b.h {
     }
 
     @Override
-    public void a(int code, String alias,
+    public void gotResult(int code, String alias,
             Set tags) {
         // Code 0 needs nothing. Code 6002 reposts message 1001 with the same alias after 60000 ms,
         // but only when a network or Wi-Fi is up. Other codes are dropped.

@@ -20,14 +20,14 @@ class MyCenterHandler extends Handler {
         // with a delay as retries.
         switch (msg.what) {
         case 1001:
-            cn.jpush.android.b.f.a(
+            cn.jpush.android.api.JPushInterface.setAliasAndTags(
                     activity.getApplicationContext(),
                     (String) msg.obj, null,
                     activity.pushTagListener);
             break;
 
         case 1002:
-            cn.jpush.android.b.f.a(
+            cn.jpush.android.api.JPushInterface.setAliasAndTags(
                     activity.getApplicationContext(), null,
                     (Set) msg.obj, activity.pushAliasListener);
             break;
