@@ -2043,6 +2043,9 @@ public final class R {
         public static final int shoplistinfowindow = 0x7f030047;
         public static final int user_center_activity = 0x7f030048;
         public static final int wxpayentry = 0x7f030049;
+        public static final int activity_already_order = 0x7f030070;
+        public static final int dialog_avatar_pick = 0x7f030068;
+        public static final int dialog_update = 0x7f030050;
     }
 
     public static final class anim {

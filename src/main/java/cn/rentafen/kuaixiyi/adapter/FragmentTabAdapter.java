@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pages are the fragments list in order. getItem casts each entry to Fragment, so the list must
  * hold only fragments.
  */
-public class FragmentTabAdapter extends android.support.v4.app.t
+public class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter
 { 
 	private ArrayList fragments;
 	

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import cn.rentafen.kuaixiyi.R;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public class ImageAdapter extends BaseAdapter{
 	
 	private LayoutInflater inflater;
     Context context;
-    a_2 imageLoader;
+    AQuery imageLoader;
     int imageSize;
     List items;
     
 	public ImageAdapter(Context context,List items,int imageSize) {
 		this.context = context;
 		this.imageSize=imageSize;
-		imageLoader=new a_2(context);
+		imageLoader=new AQuery(context);
 		this.items=items;
 		
 		inflater = (LayoutInflater) context
@@ -54,10 +54,10 @@ public class ImageAdapter extends BaseAdapter{
 		
 		if(position<items.size()){
 			ImageView imageView=(ImageView) convertView.findViewById(R.id.image_view);
-			((a_2) imageLoader.a(imageView)).a((String)items.get(position));
+			((AQuery) imageLoader.id(imageView)).image((String)items.get(position));
 		}
 		
-		convertView.setOnClickListener(new ImageClickListener(this));
+		convertView.setOnClickListener(new FinishClickListener(this));
 		
 		return convertView;
 	

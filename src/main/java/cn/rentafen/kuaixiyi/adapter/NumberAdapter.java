@@ -24,6 +24,10 @@ public class NumberAdapter  extends BaseAdapter{
 	public void setSelected(int position){
 		selectedPosition = position;
 	}
+
+	public void setSelectedPosition(int position){
+		setSelected(position);
+	}
 	
 	@Override
 	public int getCount() {

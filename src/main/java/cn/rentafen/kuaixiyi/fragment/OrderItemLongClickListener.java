@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemLongClickListener;
 
 import cn.rentafen.kuaixiyi.R;
-import cn.rentafen.kuaixiyi.myview.DeleteOrderDialog;
+import cn.rentafen.kuaixiyi.myview.OrderDeleteDialog;
 
 class OrderItemLongClickListener implements OnItemLongClickListener {
 	final OrderFragment fragment;
@@ -18,9 +18,9 @@ class OrderItemLongClickListener implements OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		String id1 = (String) fragment.orderIds.get(position - 1);
-		DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(
+		OrderDeleteDialog deleteOrderDialog = new OrderDeleteDialog(
 				fragment.getActivity(), R.style.dialog, fragment.orders,
-				fragment.adapter, fragment.userId, id1, position - 1);
+				fragment.adapter, id1, fragment.userId, position - 1);
 		deleteOrderDialog.show();
 		return true;
 	}

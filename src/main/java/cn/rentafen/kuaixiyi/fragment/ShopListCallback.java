@@ -15,11 +15,11 @@ class ShopListCallback implements DataCallback {
 	}
 
 	@Override
-	public void onItemLoaded(OrderDetail detail, String nextKey) {
+	public void onResult(OrderDetail detail, String nextKey) {
 	}
 
 	@Override
-	public void onListLoaded(List list, String nextKey) {
+	public void onResult(List list, String nextKey) {
 		fragment.nextKey = nextKey;
 		if (fragment.shops == null || fragment.shops.isEmpty()) {
 		} else {

@@ -13,14 +13,14 @@ class ShopLoadMoreCallback implements DataCallback {
 	}
 
 	@Override
-	public void onItemLoaded(OrderDetail detail, String nextKey) {
+	public void onResult(OrderDetail detail, String nextKey) {
 		listFragment.fragment.adapter.addItem(detail);
 		listFragment.fragment.adapter.notifyDataSetChanged();
 		listFragment.fragment.nextKey = nextKey;
 	}
 
 	@Override
-	public void onListLoaded(List list, String nextKey) {
+	public void onResult(List list, String nextKey) {
 		listFragment.fragment.nextKey = nextKey;
 	}
 }

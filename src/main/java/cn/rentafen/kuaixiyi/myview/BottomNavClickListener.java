@@ -28,7 +28,7 @@ class BottomNavClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// Opens HomeActivity unless selectedPosition says the home page is already showing.
-		case R.id.error: {
+		case R.id.home: {
 			// 1 表示当前已在首页
 			if (MyApplication.selectedPosition == 1) {
 				Toast.makeText(bottomView.context, "已经是首页了", 2).show();
@@ -43,7 +43,7 @@ class BottomNavClickListener implements android.view.View.OnClickListener {
 		default:
 			return;
 
-		case R.id.userCenter: {
+		case R.id.mine: {
 			// Preferences are read again on each tap, so a login or logout since the last tap is
 			// seen.
 			bottomView.preferences = bottomView.context.getSharedPreferences(
@@ -60,7 +60,7 @@ class BottomNavClickListener implements android.view.View.OnClickListener {
 			return;
 		}
 
-		case R.id.all: {
+		case R.id.order: {
 			// 启动商家
 			Intent intent = new Intent(bottomView.context, BusinessListActivity.class);
 			bottomView.context.startActivity(intent);

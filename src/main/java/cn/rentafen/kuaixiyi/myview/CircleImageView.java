@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 
 import cn.rentafen.kuaixiyi.R;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**
@@ -94,6 +95,13 @@ public class CircleImageView extends NetworkImageView {
 		if (clipCircle || roundedCorners || clipRect) {
 			invalidate();
 		}
+	}
+
+	/**
+	 * Loads the image at url through the given loader.
+	 */
+	public void loadImage(String url, ImageLoader imageLoader) {
+		setImageUrl(url, imageLoader);
 	}
 
 	/**

@@ -15,12 +15,12 @@ public class ImageLoopAdapter extends BaseAdapter {
 
 	List data; // 数据源
 	Context context;
-	com.a.a_2 ai;
+	com.androidquery.AQuery ai;
 
 	public ImageLoopAdapter(Context context, List data) {
 		super();
 		this.context = context;
-		ai = new com.a.a_2(this.context);
+		ai = new com.androidquery.AQuery(this.context);
 		this.data = data;
 		inflater = (LayoutInflater) (this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
@@ -58,7 +58,7 @@ public class ImageLoopAdapter extends BaseAdapter {
 		ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
 
 		// 加载图片
-		ai.a(iv).a((String) data.get(position % data.size()));
+		ai.id(iv).image((String) data.get(position % data.size()));
 
 		// 单击事件监听器
 		convertView.setOnClickListener(new ImageClickListener(this, position));

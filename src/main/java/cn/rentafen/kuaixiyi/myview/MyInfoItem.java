@@ -36,7 +36,8 @@ public class MyInfoItem extends FrameLayout {
 	}
 	
 	
-	private void initView() {
+	public void initView() {
+		if(rootView!=null) return;
 		rootView=View.inflate(context, R.layout.my_info_item, null);
 		icon=(ImageView) rootView.findViewById(R.id.info_icon);
 		label=(TextView) rootView.findViewById(R.id.info_label);

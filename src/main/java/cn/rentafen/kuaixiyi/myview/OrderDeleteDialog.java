@@ -55,7 +55,7 @@ public class OrderDeleteDialog extends Dialog implements View.OnClickListener {
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);
 		params.put("userOrderId", orderId);
-		MyApplication.getCache().request(context, url, params,
+		MyApplication.getCache().post(context, url, params,
 				new OrderDeleteCallback(this));
 
 	}

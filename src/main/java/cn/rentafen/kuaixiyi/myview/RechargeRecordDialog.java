@@ -50,7 +50,7 @@ public class RechargeRecordDialog extends Dialog implements View.OnClickListener
         params.put("shopId", shopId);
         // Every new dialog sends its own request. Nothing is cached between dialogs, and closing
         // the dialog does not cancel the request.
-        MyApplication.getCache().request(context, url, params,new RechargeRecordCallback(this));
+        MyApplication.getCache().post(context, url, params,new RechargeRecordCallback(this));
     }
 
     @Override

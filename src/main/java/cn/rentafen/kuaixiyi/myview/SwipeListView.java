@@ -16,8 +16,8 @@ import cn.rentafen.kuaixiyi.R;
  */
 public class SwipeListView extends ListView {
 
-	private final int animationDuration = 100;
-	private final int onePixelMove = 10;
+	final int animationDuration = 100;
+	final int onePixelMove = 10;
 
 	private View previousView, touchedView;
 

@@ -88,14 +88,14 @@ public class MyReceiver extends BroadcastReceiver {
 		bundle.putBoolean("isPush", true);
 		intent.putExtras(bundle);
 		
-		final PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		final PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		final Notification notification = new Notification();
 		
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.icon = R.drawable.miniicon;
 		notification.tickerText = title;
 		notification.defaults = android.app.Notification.DEFAULT_SOUND;
-		notification.setLatestEventInfo(context, title, subTitle, pendingIntent);
-		notificationManager.notify(id, notification);
+		notificationManager.notify(id, Notification.Builder.recoverBuilder(context, notification)
+				.setContentTitle(title).setContentText(subTitle).setContentIntent(pendingIntent).build());
 	}
 }

@@ -2,7 +2,7 @@ package cn.rentafen.kuaixiyi.util;
 
 import android.os.Message;
 
-import com.alipay.sdk.app.n;
+import com.alipay.sdk.app.PayTask;
 
 class AlipayPayRunnable implements Runnable {
 	private final String payInfo;
@@ -12,16 +12,16 @@ class AlipayPayRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 构造支付宝SDK对象
-		final n alipay = new n(PayHelper.activity);
+		final PayTask alipay = new PayTask(PayManager.activity);
 		// 调用支付接口，获取支付结果
-		final String result = alipay.a(payInfo);
+		final String result = alipay.pay(payInfo);
 
-		// The result goes to PayHelper.handler as what = 1, so PayHelper.activity and
-		// PayHelper.handler must be set before run().
+		// The result goes to PayManager.handler as what = 1, so PayManager.activity and
+		// PayManager.handler must be set before run().
 		final Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		PayHelper.handler.sendMessage(msg);
+		PayManager.handler.sendMessage(msg);
 	}
 
 }

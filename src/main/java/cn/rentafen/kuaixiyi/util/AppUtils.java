@@ -190,7 +190,7 @@ public class AppUtils {
 		String url = ServerConfig.baseUrl+"user/getShares.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("flag", "311");
-		MyApplication.getInstance().sendRequest(context, url, params, new ShareCallback(context));
+		MyApplication.getCache().post(context, url, params, new ShareCallback(context));
 	}
 	
 	private static void saveSharePicture(Context context){

@@ -33,7 +33,7 @@ public class MerchantHelper {
 	 */
 	public static void searchMerchants(Activity activity, List merchants,
 			String shopName, String longitude, String latitude,
-			MerchantListListener listener) {
+			DataCallback listener) {
 		// "#.0" rounds star levels to one decimal, e.g. 4.25 becomes "4.2" and 3 becomes "3.0".
 		final DecimalFormat fnum = new DecimalFormat("#.0");
 		final String url = ServerConfig.baseUrl
@@ -42,7 +42,7 @@ public class MerchantHelper {
 		params.put("shopName", shopName);
 		params.put("longitude", longitude);
 		params.put("latitude", latitude);
-		MyApplication.getCache().request(activity, url, params, 
+		MyApplication.getCache().post(activity, url, params, 
 				new MerchantSearchCallback(activity,fnum,merchants,listener));
 		
 	}
@@ -86,7 +86,7 @@ public class MerchantHelper {
 			String userId, 
 			String longitude, 
 			String latitude, 
-			MerchantListListener listener){
+			DataCallback listener){
 		final DecimalFormat fnum = new DecimalFormat("#.0");
 		final String url = ServerConfig.baseUrl
 				+ "merchants/commentMerchants.do?";
@@ -107,7 +107,7 @@ public class MerchantHelper {
 		
 		// isRefresh decides whether the callback delivers the whole list at once or each item as
 		// it is parsed.
-		MyApplication.getCache().request(activity, url, params,
+		MyApplication.getCache().post(activity, url, params,
 				new MerchantRefreshCallback(isRefresh,activity,listener,fnum,merchants));
 	}
 }

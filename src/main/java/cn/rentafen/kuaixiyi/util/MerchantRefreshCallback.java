@@ -23,10 +23,10 @@ import org.json.JSONObject;
 class MerchantRefreshCallback implements HttpCallback{
 	private final boolean isRefresh;
 	private final Activity activity;
-	private final MerchantListListener listener;
+	private final DataCallback listener;
 	private final DecimalFormat format;
 	private final List merchants;
-	MerchantRefreshCallback(boolean isRefresh,Activity activity,MerchantListListener listener,DecimalFormat format,List merchants){
+	MerchantRefreshCallback(boolean isRefresh,Activity activity,DataCallback listener,DecimalFormat format,List merchants){
 		this.isRefresh = isRefresh;
 		this.activity = activity;
 		this.listener = listener;

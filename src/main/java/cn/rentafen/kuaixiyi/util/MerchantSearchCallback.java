@@ -21,9 +21,9 @@ class MerchantSearchCallback implements HttpCallback {
 	private final Activity activity;
 	private final DecimalFormat format;
 	private final List merchants;
-	private final MerchantListListener listener;
+	private final DataCallback listener;
 
-	MerchantSearchCallback(Activity activity, DecimalFormat format, List merchants, MerchantListListener listener) {
+	MerchantSearchCallback(Activity activity, DecimalFormat format, List merchants, DataCallback listener) {
 		this.activity = activity;
 		this.format = format;
 		this.merchants = merchants;

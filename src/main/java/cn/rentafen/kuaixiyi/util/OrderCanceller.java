@@ -15,7 +15,7 @@ public class OrderCanceller {
 		params.put("userId", userId);
 		params.put("shopAlias", MyApplication.city);
 		params.put("orderId", orderId);
-		MyApplication.getInstance().sendRequest(activity, url, params, new CancelOrderCallback(activity));
+		MyApplication.getCache().post(activity, url, params, new CancelOrderCallback(activity));
 	}
 	
 }

@@ -45,7 +45,7 @@ class OrderStateCallback implements HttpCallback{
 					params.put("type", "0");
 					params.put("shopAlias", shopAlias);
 					final String url = ServerConfig.baseUrl + "order/userUodateState.do";
-					MyApplication.getCache().request(activity, url, params,new PaySuccessCallback(this,activity));
+					MyApplication.getCache().post(activity, url, params,new PaySuccessCallback(this,activity));
 
 					// This is sent right after the update is queued, so listeners refresh before
 					// that update's reply arrives.

@@ -18,7 +18,7 @@ class PayIdCallback implements HttpCallback {
 				if (object.getString("ret").equals("0")) {
 					final String payId = object.getString("payId");
 					if (!payId.equals("")) {
-						PayHelper.startAlipay(payId);
+						PayManager.startAlipay(payId);
 					}
 				}
 			}

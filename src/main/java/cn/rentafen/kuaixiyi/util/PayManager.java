@@ -120,7 +120,7 @@ public class PayManager {
 		params.put("", cardPass);
 		params.put("kxyAccountAmount", kxyTotal);
 		params.put("order_price", order_price+"");
-		MyApplication.getInstance().sendRequest(activity2, url, params, new PayResultCallback(payType,h,activity2));
+		MyApplication.getCache().post(activity2, url, params, new PayResultCallback(payType,h,activity2));
 	}
 	
 	public static String orderInfo = "";
@@ -134,7 +134,7 @@ public class PayManager {
 		params.put("payInfo", payInfo);
 		params.put("userId", userId);
 		params.put("shopId", shopId);
-		MyApplication.getInstance().sendRequest(activity, url, params, new PayIdCallback());
+		MyApplication.getCache().post(activity, url, params, new PayIdCallback());
 	}
 	
 	public static void payByCash(Activity activity2,String userId,String orderId,String cash,String shopAlias){
@@ -143,7 +143,7 @@ public class PayManager {
 		params.put("userId", userId);
 		params.put("orderId", orderId);
 		params.put("cash", cash);
-		MyApplication.getInstance().sendRequest(activity2, url, params, new OrderStateCallback(userId,orderId,shopAlias,activity2));
+		MyApplication.getCache().post(activity2, url, params, new OrderStateCallback(userId,orderId,shopAlias,activity2));
 	}
 
 	/**

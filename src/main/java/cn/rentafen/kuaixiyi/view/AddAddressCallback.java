@@ -57,10 +57,10 @@ class AddAddressCallback implements HttpCallback {
 						intent.setAction("action.search");
 						// The full address is city + district + detail, and mDetail leaves out the
 						// city.
-						intent.putExtra("address", activity.city
+						intent.putExtra("address", activity.defaultCity
 								+ activity.district
 								+ activity.detailInput.getText().toString());
-						intent.putExtra("city", activity.city);
+						intent.putExtra("city", activity.defaultCity);
 						intent.putExtra("mDetail", activity.district
 								+ activity.detailInput.getText().toString());
 						activity.sendBroadcast(intent);

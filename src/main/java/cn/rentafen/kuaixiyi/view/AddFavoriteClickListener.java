@@ -27,7 +27,7 @@ class AddFavoriteClickListener implements View.OnClickListener {
 		params.put("shopId", activity.shopId);
 		params.put("userId", activity.userId);
 
-		MyApplication.getCache().sendRequest(activity, url, params,
+		MyApplication.getCache().post(activity, url, params,
 				new AddFavoriteCallback(this));
 	}
 

@@ -35,7 +35,7 @@ class AddressDeleteCallback implements HttpCallback {
 
 					// The row view is reset before its data is removed, then the adapter is
 					// notified of the shorter list.
-					manager.listView.resetItemView(manager.listView
+					manager.listView.closeItemView(manager.listView
 							.getChildAt(position));
 					manager.addresses.remove(position);
 					

@@ -33,7 +33,7 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	private LinearLayout addButton;
 	private AppTitle titleBar;
 	SwipeListView listView;
-	List addresses;
+	List<Address> addresses;
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
@@ -42,7 +42,7 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	String selectedId, selectedUsername, selectedDistrict, selectedDetail;
 	AddressAdapter addressAdapter;
 
-	private BroadcastReceiver refreshReceiver = new AddressListRefreshReceiver(this);
+	private BroadcastReceiver refreshReceiver = new AddressRefreshReceiver2(this);
 
 	/**
 	 * 加载收货地址

@@ -19,7 +19,7 @@ class AddressSaveCallback implements HttpCallback {
 		manager.prefsEditor = manager.prefs.edit();
 		// Region and detail are joined with no separator.
 		manager.prefsEditor
-				.putString("default_address", manager.selectedRegion
+				.putString("default_address", manager.selectedDistrict
 						+ manager.selectedDetail);
 		manager.prefsEditor.putString("username", manager.selectedUsername);
 		manager.prefsEditor.putString("dzId", manager.selectedId);

@@ -117,7 +117,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		ajaxParams.put("shopId", shopId);
 		ajaxParams.put("flag", "0");
 		ajaxParams.put(MyApplication.numberKey, MyApplication.token);
-		MyApplication.getCache().sendRequest(this, url, ajaxParams, new CouponCallback(this));
+		MyApplication.getCache().post(this, url, ajaxParams, new CouponCallback(this));
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		}else{
 			AjaxParams ajaxParams = new AjaxParams();
 			ajaxParams.put("shopId", MyApplication.city);
-			MyApplication.getCache().sendRequest(this, url, ajaxParams, new CommentCallback(this));
+			MyApplication.getCache().post(this, url, ajaxParams, new CommentCallback(this));
 		}
 		
 	}
@@ -149,7 +149,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		AjaxParams ajaxParams = new AjaxParams();
 		ajaxParams.put("shopId", MyApplication.city);
 		ajaxParams.put("userId", preferences.getString("userid", ""));
-		MyApplication.getCache().sendRequest(this, url, ajaxParams, new CollectSuccessCallback(this));		
+		MyApplication.getCache().post(this, url, ajaxParams, new CollectSuccessCallback(this));		
 	}
 	
 	private void removeCollect(){
@@ -157,7 +157,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		AjaxParams ajaxParams = new AjaxParams();
 		ajaxParams.put("shopId", MyApplication.city);
 		ajaxParams.put("userId", preferences.getString("userid", ""));
-		MyApplication.getCache().sendRequest(this, url, ajaxParams, new CancelCollectCallback(this));
+		MyApplication.getCache().post(this, url, ajaxParams, new CancelCollectCallback(this));
 	}
 	
 	/**
@@ -166,7 +166,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	public void loadServerTime(){
 		String url = ServerConfig.baseUrl + "merchants/getTime.do";
 		AjaxParams ajaxParams = new AjaxParams();
-		MyApplication.getCache().sendRequest(
+		MyApplication.getCache().post(
 				BusinessDetailsActivity.this,
 				url,
 				ajaxParams,
@@ -184,7 +184,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		ajaxParams.put("userId", preferences.getString("userid", ""));
 		ajaxParams.put("shopId", MyApplication.city);
 		ajaxParams.put("number", MyApplication.token);
-		MyApplication.getCache().sendRequest(this, url, ajaxParams, new CollectStatusCallback(this));
+		MyApplication.getCache().post(this, url, ajaxParams, new CollectStatusCallback(this));
 	}
 	@Override
 	public void onClick(View v) {

@@ -72,7 +72,7 @@ public class CollectActivity extends Activity {
 		ajaxParams.put("userId", userId);
 		ajaxParams.put("longitude", longitude);
 		ajaxParams.put("latitude", latitude);
-		MyApplication.getCache().sendRequest(
+		MyApplication.getCache().post(
 				CollectActivity.this,
 				url,
 				ajaxParams,

@@ -122,6 +122,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 		shopAddressText.setText(shopAddress);
 		shopNameText.setText(shopName);
 		addressLayout.setOnClickListener(this);
+		findViewById(R.id.add_address_btn).setOnClickListener(this);
 		String currentTime= new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss").format(new Date());
 		timeText.setText(""+currentTime);
 		// Both actions are handled by the same receiver.
@@ -177,7 +178,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 				params.put("userId", userId);
 				params.put("orderType", orderType+"");
 				params.put("shopId", MyApplication.city);
-				MyApplication.getCache().request(this, url, params, new OrderSubmitHandler(this));
+				MyApplication.getCache().post(this, url, params, new OrderSubmitHandler(this));
 			}else{
 				Toast.makeText(this, "请设置默认地址", Toast.LENGTH_SHORT).show();
 			}

@@ -65,7 +65,7 @@ public class CouponActivity extends Activity{
 		String url = ServerConfig.baseUrl + "user/getRules.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("flag", "2223");
-		MyApplication.getCache().request(this, url, params, new CouponInfoCallback(this));
+		MyApplication.getCache().post(this, url, params, new CouponInfoCallback(this));
 		
 		url = ServerConfig.baseUrl + "user/getUserCoupon.do?";
 	   params = new AjaxParams();
@@ -74,6 +74,6 @@ public class CouponActivity extends Activity{
 		params.put("userId", prefs.getString("userid", ""));
 		params.put("flag", "1");
 		params.put("state", "1");
-		MyApplication.getCache().request(this, url, params, new CouponListCallback(this));
+		MyApplication.getCache().post(this, url, params, new CouponListCallback(this));
 	}
 }

@@ -73,7 +73,7 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
             this.activity.bankBox.setChecked(false);
         }
         // The raw double is appended, so 20.0 shows as "还需支付20.0".
-        this.activity.bottomView.setBottomState(true, "", new StringBuilder("还需支付").append(this.activity.remainingAmount).toString());
+        this.activity.bottomView.updateButtons(true, "", new StringBuilder("还需支付").append(this.activity.remainingAmount).toString());
         this.activity.payableAmount = this.activity.remainingAmount;
     }
 }

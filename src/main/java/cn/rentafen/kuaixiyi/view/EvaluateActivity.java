@@ -107,7 +107,7 @@ public class EvaluateActivity extends Activity implements View.OnClickListener {
 			params.put("orderId",orderId);
 			params.put("shopId",shopId);
 			params.put("userId", userId);
-			MyApplication.getCache().request(this, url, params, new EvaluateCallback(this));
+			MyApplication.getCache().post(this, url, params, new EvaluateCallback(this));
 			break;
 		}
 	}

@@ -31,7 +31,7 @@ public class FinishActivity extends Activity{
 		AjaxParams params = new AjaxParams();
 		params.put("shopId",shopId);
 		params.put("userId",userId);
-		MyApplication.getCache().request(this, url, params, new FavoriteStatusCallback(this));
+		MyApplication.getCache().post(this, url, params, new FavoriteStatusCallback(this));
 	}
 	
 	@Override

@@ -29,7 +29,7 @@ public class FlowActivity extends Activity{
 		String bannersUrl = ServerConfig.baseUrl + "user/getBanners.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("flag", flag+"");
-		MyApplication.getCache().request(this, bannersUrl, params, new FlowDataCallback(this));
+		MyApplication.getCache().post(this, bannersUrl, params, new FlowDataCallback(this));
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ class FlowDataCallback implements HttpCallback {
 					// proportion 0.5 gives a 540-pixel banner.
 					linearParams.height = (int) (dm.widthPixels * proportion);
 					activity.bannerView.setLayoutParams(linearParams);
-					activity.bannerView.loadImage(imageurl, activity.imageLoader);
+					activity.bannerView.setImageUrl(imageurl, activity.imageLoader);
 
 				} else {
 

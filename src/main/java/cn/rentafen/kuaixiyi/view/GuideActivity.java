@@ -11,7 +11,7 @@ import cn.rentafen.kuaixiyi.adapter.GuidePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideActivity extends Activity implements android.support.v4.view.bk{
+public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener{
 	private List pageViews;
 	private ViewPager pager;
 	private GuidePagerAdapter adapter;
@@ -37,11 +37,11 @@ public class GuideActivity extends Activity implements android.support.v4.view.b
 		pager.setOnPageChangeListener(this);
 	}
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 	
@@ -56,7 +56,7 @@ public class GuideActivity extends Activity implements android.support.v4.view.b
 		currentPage = index;
 	}
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		setCurrentPage(index);
 		
 	}

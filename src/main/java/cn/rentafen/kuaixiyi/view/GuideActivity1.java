@@ -17,7 +17,7 @@ import cn.rentafen.kuaixiyi.adapter.GuideViewPagerAdapter;
 
 import java.util.ArrayList;
 
-public class GuideActivity1 extends Activity implements  android.support.v4.view.bk ,  View.OnClickListener{
+public class GuideActivity1 extends Activity implements  ViewPager.OnPageChangeListener ,  View.OnClickListener{
 	//定义ViewPager对象
 	private ViewPager viewPager;
 	
@@ -96,7 +96,7 @@ public class GuideActivity1 extends Activity implements  android.support.v4.view
 	 * hide the button and show all dots, with only the current one focused.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if(position==dots.length-1){
 			enterButton.setVisibility(View.VISIBLE);
 		}else{
@@ -117,11 +117,11 @@ public class GuideActivity1 extends Activity implements  android.support.v4.view
 		}
 	}
 	@Override
-	public void a(int argo, float arg1, int arg2) {
+	public void onPageScrolled(int argo, float arg1, int arg2) {
 		
 	}
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 	

@@ -87,15 +87,15 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 				requestQueue, imageCache);
 		dataList = new ArrayList();
 		AjaxParams params = new AjaxParams();
-		MyApplication.getCache().request(this, ServerConfig.bannersUrl, params, new BannerCallback(this));
+		MyApplication.getCache().post(this, ServerConfig.bannersUrl, params, new BannerCallback(this));
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// homeState is -1 whenever this screen is paused or destroyed and 1 only while it is
+		// selectedPosition is -1 whenever this screen is paused or destroyed and 1 only while it is
 		// resumed.
-		MyApplication.homeState=-1;
+		MyApplication.selectedPosition=-1;
 		unregisterReceiver(refreshReceiver);
 	}
 	
@@ -164,14 +164,14 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MyApplication.homeState=-1;
+		MyApplication.selectedPosition=-1;
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		bottomView.setFocus(true);
-		MyApplication.homeState=1;
+		MyApplication.selectedPosition=1;
 		// Runs on every resume, not only the first one.
 		ActivityStack.getInstance().finishAllExceptHome();
 	}

@@ -53,7 +53,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	String smsCode;
 	private CheckBox maleCheckBox, femaleCheckBox;
 	private String gender;
-	String phone;
+	String phoneNumber;
 	private String codePattern = "(?<!\\d)\\d{4}(?!\\d)"; // 此处表示一个四位的数字验证码
 	private int verifyCode = new SecureRandom().nextInt(9000) + 1000;
 	private boolean codeSent = false;
@@ -194,11 +194,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			} else {
 				verifyCode = new SecureRandom().nextInt(9000) + 1000;
 				getCodeButton.setEnabled(false);
-				phone = phoneEdit.getText().toString();
+				phoneNumber = phoneEdit.getText().toString();
 				String sendRequestUrl = ServerConfig.baseUrl
 						+ "user/sendShortMessage.do?";
 				AjaxParams param = new AjaxParams();
-				param.put("mobile", phone);
+				param.put("mobile", phoneNumber);
 				param.put("password", verifyCode + "");
 				param.put("nick_name", "快洗衣用户");
 
@@ -223,11 +223,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			} else {
 				DialogUtil.showProgress(this, "正在登录中");
 				FinalHttp f = new FinalHttp();
-				phone = phoneEdit.getText().toString();
+				phoneNumber = phoneEdit.getText().toString();
 				String password = codeEdit.getText().toString();
 				String loginUrl = ServerConfig.baseUrl + "user/regist.do?";
 				AjaxParams param = new AjaxParams();
-				param.put("mobile", phone);
+				param.put("mobile", phoneNumber);
 				param.put("password", password + "");
 				param.put("number", MyApplication.token);
 				param.put("gender", genderCode + "");

@@ -27,8 +27,8 @@ class LoginAliasCallback implements TagAliasCallback {
 			break;
 		case 6002:
 			// retry setting the alias in a minute while connected
-			if (true == ConnectionUtils.hasActiveNetwork(activity.getApplicationContext())
-					|| true == ConnectionUtils.isConnected(activity
+			if (true == ConnectionUtils.isNetworkAvailable(activity.getApplicationContext())
+					|| true == ConnectionUtils.isWifiConnected(activity
 							.getApplicationContext())) {
 				// Message 1001 carries the alias back to LoginHandler, which calls setAliasAndTags
 				// again after 60000 ms.

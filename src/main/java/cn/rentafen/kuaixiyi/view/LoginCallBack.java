@@ -115,7 +115,7 @@ class LoginCallBack extends AjaxCallBack {
 						AjaxParams params = new AjaxParams();
 						params.put("userId", activity.phoneNumber);
 
-						MyApplication.getCache().sendRequest(activity, url, params,
+						MyApplication.getCache().post(activity, url, params,
 								new CashCouponCallback(this));
 
 					}

@@ -24,10 +24,10 @@ class LoginHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 
-		// Posted by SmsCodeReceiver after it stores the code in activity.phone.
+		// Posted by SmsCodeReceiver after it stores the code in activity.smsCode.
 		case 3344:
 
-			activity.codeEdit.setText(activity.phone);
+			activity.codeEdit.setText(activity.smsCode);
 			break;
 		// 1001 and 1002 are the delayed retries posted by LoginAliasCallback and
 		// LoginTagsCallback.

@@ -27,8 +27,8 @@ class LoginTagsCallback implements TagAliasCallback {
 			break;
 		case 6002:
 			// retry setting the tags in a minute while connected
-			if (true == ConnectionUtils.hasActiveNetwork(activity.getApplicationContext())
-					|| true == ConnectionUtils.isConnected(activity
+			if (true == ConnectionUtils.isNetworkAvailable(activity.getApplicationContext())
+					|| true == ConnectionUtils.isWifiConnected(activity
 							.getApplicationContext())) {
 				// Message 1002 carries the tag set, not the tags string, and LoginHandler casts it
 				// to Set for the retry.

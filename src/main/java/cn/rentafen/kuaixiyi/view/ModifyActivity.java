@@ -255,7 +255,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 
 		titleBar = (AppTitle) findViewById(R.id.modify_title);
 		titleBar.setBackListener(this);// 设置标题按钮返回监听器
-		titleBar.setTitleText("");
+		titleBar.setTitle("");
 		titleBar.setRightText("");
 		avatarLabel = (TextView) findViewById(R.id.modify_avatar_label);
 		nickNameEdit = (EditText) findViewById(R.id.modify_nickname);
@@ -281,7 +281,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 		nickNameEdit.setCursorVisible(false);
 		nickNameEdit.setOnClickListener(this);
 		avatarLabel.setOnClickListener(this);
-		titleBar.showRightView(true).setOnClickListener(new GenderCheckClickListener(this));
+		titleBar.showRightText(true).setOnClickListener(new GenderCheckClickListener(this));
 		
 		loadUserInfo();
 	}

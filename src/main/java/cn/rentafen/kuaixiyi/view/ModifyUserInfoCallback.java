@@ -25,7 +25,7 @@ class ModifyUserInfoCallback implements HttpCallback {
                 activity.cachedValue = obj.getString("userPic");
                 if (activity.cachedValue != null
                         && !activity.cachedValue.equals("null")) {
-                    activity.avatarView.a(activity.cachedValue,
+                    activity.avatarView.setImageUrl(activity.cachedValue,
                             activity.imageLoader);
                 }
                 activity.nickNameEdit.setText(obj

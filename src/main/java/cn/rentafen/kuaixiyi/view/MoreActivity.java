@@ -133,7 +133,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 		prefs = getSharedPreferences("config", MODE_PRIVATE);
 		titleBar = (AppTitle) findViewById(R.id.more_title);
-		titleBar.setTitleText("");
+		titleBar.setTitle("");
 		titleBar.setBackListener(this);
 
 		contactItem = ((MyInfoItem) findViewById(R.id.more_contactItem));

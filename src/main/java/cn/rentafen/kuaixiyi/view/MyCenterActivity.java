@@ -20,7 +20,7 @@ import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.myview.AppTitle;
 import cn.rentafen.kuaixiyi.myview.CenterItem;
-import cn.rentafen.kuaixiyi.util.AppManager;
+import cn.rentafen.kuaixiyi.util.ActivityStack;
 import cn.rentafen.kuaixiyi.util.AppUtils;
 import cn.rentafen.kuaixiyi.util.DialogUtil;
 import cn.rentafen.kuaixiyi.util.ImageCache;
@@ -82,7 +82,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 		context = this;
 		prefs = getSharedPreferences("config", MODE_PRIVATE);
 		titleBar = (AppTitle) findViewById(R.id.mycenter_title);
-		titleBar.setTitleText("");
+		titleBar.setTitle("");
 		titleBar.setBackListener(this);
 		collectItem = (CenterItem) findViewById(R.id.mycenter_collectItem);
 		orderItem = (CenterItem) findViewById(R.id.mycenter_orderItem);
@@ -262,7 +262,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.activity_mycenter);
 
 		initViews();

@@ -28,7 +28,7 @@ class MyCenterInfoCallback implements HttpCallback {
                 activity.orderItem.setOrderText("" + obj.get("orderNum"));
                 activity.nameText.setText(nickName);
                 if (!activity.userIdStr.equals("null")) {
-                    activity.avatarImage.a(activity.userIdStr, activity.imageLoader);
+                    activity.avatarImage.setImageUrl(activity.userIdStr, activity.imageLoader);
                 }
             }
         } catch (Exception e) {

@@ -118,8 +118,8 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		userId = preferences.getString("userid", "");
 		titleBar = (AppTitle)findViewById(R.id.title);
-		titleBar.setTitleText("个人资料");
-		titleBar.bindActivity(this);
+		titleBar.setTitle("个人资料");
+		titleBar.setBackListener(this);
 		avatarView = (NetworkImageView)findViewById(R.id.avatar_image);
 		nickNameText = (TextView)findViewById(R.id.nickname);
 		userIdText = (TextView)findViewById(R.id.phone);

@@ -22,7 +22,7 @@ class MyInfoLoadCallback implements HttpCallback {
                 JSONObject obj = resObj.getJSONObject("data");
                 activity.photoPath = obj.getString("userPic");
                 if (activity.photoPath != null && !activity.photoPath.equals("null")) {
-                    activity.avatarView.a(activity.photoPath, activity.imageLoader);
+                    activity.avatarView.setImageUrl(activity.photoPath, activity.imageLoader);
                 }
                 activity.nickNameText.setText(obj.getString("nickName"));
                 MyCenterActivity.refreshFlag = 1;

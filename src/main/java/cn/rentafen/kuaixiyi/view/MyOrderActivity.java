@@ -68,7 +68,7 @@ public class MyOrderActivity extends Activity {
 		refreshListView = (PullToRefreshListView)findViewById(R.id.order_list);
 		listView=refreshListView.getRefreshableView();
 		titleBar = (AppTitle)findViewById(R.id.title_bar);
-		titleBar.setTitleText("我的订单");
+		titleBar.setTitle("我的订单");
 		orderList = new ArrayList();
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		userId=preferences.getString("userid", "");

@@ -22,7 +22,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, CopyOfAlreadyOrderActivity.class);
 		// The position is shifted by one, so list row 1 maps to the first id in items and row 0
 		// maps to none.
-		intent.putExtra("orderId", activity.items.get(position - 1));
+		intent.putExtra("orderId", (String) activity.items.get(position - 1));
 		Bundle b = new Bundle();
 		b.putBoolean("isPush", false);
 		activity.startActivity(intent);

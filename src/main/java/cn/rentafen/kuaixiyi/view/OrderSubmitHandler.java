@@ -47,14 +47,14 @@ class OrderSubmitHandler implements HttpCallback {
                     MyApplication.district = orderId;
                     MyApplication.street = orderNo;
                     MyApplication.contact = idList.getString("orderDate");
-                    this.activity.unusedText = ServerConfig.baseUrl + "order/userUodateState.do?";
+                    this.activity.info = ServerConfig.baseUrl + "order/userUodateState.do?";
                     AjaxParams ajaxParams = new AjaxParams();
                     ajaxParams.put("userId", this.activity.prefs.getString("userid", ""));
                     ajaxParams.put("orderId", orderId);
                     ajaxParams.put("state", "1");
                     // The shop alias comes from the static MyApplication.city.
                     ajaxParams.put("shopAlias", MyApplication.city);
-                    MyApplication.getCache().request(this.activity, this.activity.unusedText, ajaxParams, new OrderResultHandler(this));
+                    MyApplication.getCache().post(this.activity, this.activity.info, ajaxParams, new OrderResultHandler(this));
                 } else {
                     Toast.makeText(this.activity, "请稍后再试", 0).show();
                 }

@@ -37,12 +37,12 @@ public class PriceChildActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_price_child);
 		AppTitle titleBar = (AppTitle)findViewById(R.id.price_child_title);
-		titleBar.bindActivity(this);
+		titleBar.setBackListener(this);
 		listView = (ListView)findViewById(R.id.price_list);
 		String pId = getIntent().getStringExtra("pId");
 		String name = getIntent().getStringExtra("name");
 		String shopType=getIntent().getStringExtra("shop_type");
-		titleBar.setTitleText(name);
+		titleBar.setTitle(name);
 		loadPrices(pId,shopType);
 	}
 }

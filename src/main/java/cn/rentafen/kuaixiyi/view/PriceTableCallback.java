@@ -45,7 +45,7 @@ class PriceTableCallback implements HttpCallback {
 						for (ClosePrice price : plist) {
 							String kind = price.getKind();
 							if (activity.priceMap.containsKey(kind)) {
-								prices = activity.priceMap.get(kind);
+								prices = (List<ClosePrice>) activity.priceMap.get(kind);
 								prices.add(price);
 							} else {
 								prices = new ArrayList<ClosePrice>();

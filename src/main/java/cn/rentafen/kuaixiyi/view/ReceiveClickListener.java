@@ -28,6 +28,6 @@ class ReceiveClickListener implements View.OnClickListener {
         // differs here.
         requestParams.put("state", "6");
         String url = ServerConfig.baseUrl + "order/userUodateState.do";
-        MyApplication.getCache().request(this.activity, url, requestParams, new ReceiveResponseHandler(this));
+        MyApplication.getCache().post(this.activity, url, requestParams, new ReceiveResponseHandler(this));
     }
 }

@@ -22,7 +22,6 @@ import cn.rentafen.kuaixiyi.adapter.NumberAdapter;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.myview.AppTitle;
 import cn.rentafen.kuaixiyi.util.ActivityStack;
-import cn.rentafen.kuaixiyi.util.ActivityStack2;
 import cn.rentafen.kuaixiyi.util.ImageCache;
 import cn.rentafen.kuaixiyi.util.PayManager;
 
@@ -194,11 +193,10 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharcenter);
 		// Registered in both activity stacks.
-		ActivityStack2.getInstance().addActivity(this);
 		ActivityStack.getInstance().addActivity(this);
 		titleBar = (AppTitle)findViewById(R.id.top_label);
-		titleBar.setTitleText("充值中心");
-		titleBar.bindActivity(this);
+		titleBar.setTitle("充值中心");
+		titleBar.setBackListener(this);
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		userId=preferences.getString("userid", "");
 		Log.i("debug", "用户ID="+userId);

@@ -27,15 +27,15 @@ public class RegionActivity extends Activity {
 	/**
 	 * key - 省 value - 市
 	 */
-	protected Map citiesByProvince = new HashMap();
+	protected Map<String, String[]> citiesByProvince = new HashMap<String, String[]>();
 	/**
 	 * key - 市 values - 区
 	 */
-	protected Map districtsByCity = new HashMap();
+	protected Map<String, String[]> districtsByCity = new HashMap<String, String[]>();
 	/**
 	 * key - 区 values - 邮编
 	 */
-	protected Map codeByDistrict = new HashMap();
+	protected Map<String, String> codeByDistrict = new HashMap<String, String>();
 	/**
 	 * 默认省
 	 */

@@ -29,6 +29,6 @@ class RemindClickListener implements View.OnClickListener {
         ajaxParams.put("userId", this.activity.prefs.getString("userid", ""));
         ajaxParams.put("shopAlias", this.activity.shopPhone);
         ajaxParams.put("orderId", this.activity.orderId);
-        MyApplication.getCache().request(this.activity, url, ajaxParams, new RemindResponseHandler(this));
+        MyApplication.getCache().post(this.activity, url, ajaxParams, new RemindResponseHandler(this));
     }
 }

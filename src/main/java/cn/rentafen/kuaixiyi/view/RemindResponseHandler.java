@@ -36,7 +36,7 @@ class RemindResponseHandler implements HttpCallback {
                         this.listener.activity.notifyButton.setBackgroundResource(2130837800);
                         // The bottom bar switches to its "已提醒" state, with false as the first
                         // argument.
-                        this.listener.activity.bottomView.setBottomState(false, "已提醒", "提醒商家送衣");
+                        this.listener.activity.bottomView.updateButtons(false, "已提醒", "提醒商家送衣");
                         // re-enable the remind button after 30 minutes
                         new RemindCountDownTimer(this, 1800000L, 1000L).start();
                     }

@@ -35,8 +35,8 @@ public class RetroactionActivity extends Activity implements View.OnClickListene
 		contentEdit = (EditText)findViewById(R.id.content_edit);
 		submitButton = (Button)findViewById(R.id.submit_button);
 		titleBar = (AppTitle)findViewById(R.id.retroaction_title);
-		titleBar.setTitleText("意见反馈");
-		titleBar.bindActivity(this);
+		titleBar.setTitle("意见反馈");
+		titleBar.setBackListener(this);
 		setListeners();
 	}
 	private void setListeners(){

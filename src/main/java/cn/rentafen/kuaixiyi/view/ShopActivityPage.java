@@ -10,6 +10,7 @@ import android.widget.ListView;
 import cn.rentafen.kuaixiyi.MyApplication;
 import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.adapter.ItemAdapter;
+import cn.rentafen.kuaixiyi.bean2.StoreInfo;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.myview.AppTitle;
 import cn.rentafen.kuaixiyi.myview.OrderBottomView;
@@ -25,7 +26,7 @@ public class ShopActivityPage extends Activity {
 	private AppTitle title;
 	OrderBottomView bottomBar;
 	ListView activityList;
-	List activities;
+	List<StoreInfo> activities;
 	ItemAdapter adapter;
 	String note;
 	/**

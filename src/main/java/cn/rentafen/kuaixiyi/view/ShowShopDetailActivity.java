@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.rentafen.kuaixiyi.MyApplication;
 import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.adapter.ReviewAdapter;
+import cn.rentafen.kuaixiyi.bean.ClosePrice;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.myview.AppTitle;
 import cn.rentafen.kuaixiyi.util.ActivityStack;
@@ -34,7 +35,7 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 	ImageLoader imageLoader;
 	TextView emptyView;
 	ListView mainTypeList;
-	List mainTypes = new ArrayList();
+	List<ClosePrice> mainTypes = new ArrayList<ClosePrice>();
 	private List categories = new ArrayList();
 	int pageIndex = 0;
 	int selectedTab = 0;

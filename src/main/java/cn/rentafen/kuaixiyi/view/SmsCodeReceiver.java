@@ -31,7 +31,7 @@ class SmsCodeReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(code)) {
 
 					// the handler fills the code into the input field
-					activity.phone = code;
+					activity.smsCode = code;
 					Message ms = new Message();
 					ms.what = 3344;
 					activity.handler.sendMessage(ms);

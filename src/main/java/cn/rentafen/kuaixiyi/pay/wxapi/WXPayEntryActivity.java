@@ -8,21 +8,21 @@ import android.util.Log;
 
 import cn.rentafen.kuaixiyi.R;
 
-import com.c.a.b.g.a_2;
-import com.c.a.b.g.b_2;
-import com.c.a.b.g.c;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-public class WXPayEntryActivity extends Activity implements b_2	{
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler	{
 	
-    private a_2 api;
+    private IWXAPI api;
 	
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wxpayentry);
 		
-    	api = c.a(this, "");
-        api.a(getIntent(), this);
+    	api = WXAPIFactory.createWXAPI(this, "");
+        api.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -30,21 +30,21 @@ public class WXPayEntryActivity extends Activity implements b_2	{
 		super.onNewIntent(intent);
 		
     	setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
 	}
 
     @Override
-	public void a(com.c.a.b.d.a_2 req) {
+	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
 	}
 
     @Override
-	public void a(com.c.a.b.d.b_2 resp) {
-		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+	public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 		
-		if (resp.a() == 5) {
+		if (resp.getType() == 5) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.app_tip);
-			builder.setMessage(getString(R.string.pay_result_callback_msg, resp.b + ";code=" + String.valueOf(resp.a)));
+			builder.setMessage(getString(R.string.pay_result_callback_msg, resp.errStr + ";code=" + String.valueOf(resp.errCode)));
 			builder.show();
 		}
 	}

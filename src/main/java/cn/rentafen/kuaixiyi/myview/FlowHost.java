@@ -1,0 +1,10 @@
+package cn.rentafen.kuaixiyi.myview;
+
+import android.view.View;
+
+/**
+ * Told by a ViewFlow each time it shows another item.
+ */
+public interface FlowHost {
+	public abstract void onSwitched(View view, int position);
+}

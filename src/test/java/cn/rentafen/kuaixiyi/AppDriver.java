@@ -1,0 +1,95 @@
+package cn.rentafen.kuaixiyi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the app under Robolectric, for the tests and the start command: starts the server
+ * stand-in and points the settings at it, waits for the app's HTTP replies, follows the
+ * activities that the app starts, and reads the texts a screen shows.
+ */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Starts the server stand-in once and sets the base URL and position settings. */
+	public static String server() {
+		String url = server.AppServer.start();
+		System.setProperty("kuaixiyi.baseUrl", url);
+		if (System.getProperty("kuaixiyi.location") == null) {
+			System.setProperty("kuaixiyi.location", "30.2741,120.1551");
+		}
+		return url;
+	}
+
+	/** Runs the main looper until the condition holds, waiting for background replies. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Creates, starts and resumes an activity with this intent, as the system does. */
+	@SuppressWarnings("unchecked")
+	public static Activity launch(Intent intent) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The next activity this one started, launched; null when it started none. */
+	public static Activity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : launch(next);
+	}
+
+	/** The texts of the visible text views (buttons too) under this view, in screen order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+}
