@@ -95,6 +95,13 @@ public class AppServer {
 		}
 	}
 
+	/** The token app/getTokenByUserId.do gave this user id, or null. */
+	public static String token(String userId) {
+		synchronized (LOCK) {
+			return Users.TOKENS.get(userId);
+		}
+	}
+
 	/** Sets the latest app version that app/getTheLastApp.do offers (default "1", no update). */
 	public static void setLatestVersion(String versionNo, String versionDesc, boolean forced) {
 		synchronized (LOCK) {

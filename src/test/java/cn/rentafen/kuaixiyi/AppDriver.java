@@ -3,17 +3,22 @@ package cn.rentafen.kuaixiyi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.rentafen.kuaixiyi.view.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives the app under Robolectric, for the tests and the start command: starts the server
@@ -69,6 +74,19 @@ public final class AppDriver {
 	public static Activity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return next == null ? null : launch(next);
+	}
+
+	/** Logs this phone in from the login screen with the SMS code the server sent it. */
+	public static void login(String phone) {
+		Context app = RuntimeEnvironment.getApplication();
+		LoginActivity login = (LoginActivity) launch(new Intent(app, LoginActivity.class));
+		((EditText) login.findViewById(R.id.editNo)).setText(phone);
+		String before = server.AppServer.smsCode(phone);
+		login.findViewById(R.id.code_btn).performClick();
+		waitFor(() -> server.AppServer.smsCode(phone) != null && !server.AppServer.smsCode(phone).equals(before));
+		((EditText) login.findViewById(R.id.editPassword)).setText(server.AppServer.smsCode(phone));
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> phone.equals(app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("userid", "")));
 	}
 
 	/** The texts of the visible text views (buttons too) under this view, in screen order. */
