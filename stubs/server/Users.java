@@ -236,7 +236,10 @@ final class Users {
 		return ok("data", obj("data", addressJson(u)));
 	}
 
-	/** The address id comes under the key "". */
+	/**
+	 * The address id comes under the key "". The edit screen reads it from its extras under ""
+	 * too, so it sends none: a request naming no address of the user is refused.
+	 */
 	static Object updateAddress(Req r) {
 		User u = user(r.get("userId"));
 		Address d = u == null ? null : address(u, r.get(""));
