@@ -137,9 +137,32 @@ public class AppServer {
 		}
 	}
 
+	/** The order as the app's lists and detail get it (JSON text), or null when there is none. */
+	public static String order(String orderId) {
+		synchronized (LOCK) {
+			Orders.Order o = Orders.order(orderId);
+			return o == null ? null : Orders.json(o).toJSONString();
+		}
+	}
+
+	/** The order's state, -1 when there is none or the user deleted it. */
 	public static int orderState(String orderId) {
 		synchronized (LOCK) {
 			return Orders.state(orderId);
+		}
+	}
+
+	/** The shop's side of an order: dates it this many days back (reminders open after two). */
+	public static void ageOrder(String orderId, int days) {
+		synchronized (LOCK) {
+			Orders.order(orderId).date = today(-days) + Orders.order(orderId).date.substring(10);
+		}
+	}
+
+	/** How often the user reminded the shop of this order (order/sendRemind.do). */
+	public static int reminders(String orderId) {
+		synchronized (LOCK) {
+			return Orders.order(orderId).reminders;
 		}
 	}
 

@@ -79,7 +79,7 @@ final class Orders {
 
 	static int state(String id) {
 		Order o = order(id);
-		return o == null ? -1 : o.state;
+		return o == null || o.deleted ? -1 : o.state;
 	}
 
 	/** A step on the shop's side; the app learns of it through order/userTimer.do. */
