@@ -133,16 +133,19 @@ final class Wallet {
 	}
 
 	/**
-	 * Without shopId: the app's own account, data {member_account_Id, amount}, or ret "-1" when
-	 * the user has none. With shopId: every account the user can pay that shop with, data
-	 * [{flag, member_account_Id, amount, discount}] (the order payment screen's shape).
+	 * Without shopId or orderId: the app's own account, data {member_account_Id, amount}, or ret
+	 * "-1" when the user has none. With shopId, or the orderId of an order at a shop: every account
+	 * the user can pay that shop with, data [{flag, member_account_Id, amount, discount}] (the order
+	 * payment screen's shape).
 	 */
 	static Object accounts(Req r) {
 		String userId = r.get("userId");
-		if (r.has("shopId")) {
+		Orders.Order o = Orders.order(r.get("orderId"));
+		String shopId = r.has("shopId") ? r.get("shopId") : o != null && o.userId.equals(userId) ? o.shopId : null;
+		if (shopId != null) {
 			JSONArray data = new JSONArray();
 			for (Account a : ACCOUNTS) {
-				if (a.userId.equals(userId) && (a.type == 8 || r.get("shopId").equals(a.shopId))) {
+				if (a.userId.equals(userId) && (a.type == 8 || shopId.equals(a.shopId))) {
 					data.add(obj("flag", a.type, "member_account_Id", a.id, "amount", a.amount, "discount", a.discount));
 				}
 			}

@@ -6,6 +6,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
@@ -19,6 +20,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		ListView lv = new ListView(context, attrs);
 		// The library gives the inner list this id, so it does not repeat the widget's own.
 		lv.setId(android.R.id.list);
+		// The library puts its loading header in the list, so the rows start at position 1.
+		lv.addHeaderView(new FrameLayout(context), null, false);
 		return lv;
 	}
 }

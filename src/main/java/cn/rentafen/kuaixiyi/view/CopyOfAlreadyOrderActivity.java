@@ -207,7 +207,7 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 	 */
 	private void loadOrder() {
 		String userId = prefs.getString("userid", "");
-		String url = ServerConfig.baseUrl + "order/showUserOrderDetail.do?";
+		String url = ServerConfig.baseUrl + "order/showUserOrder.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);
 		params.put("orderId", orderId);
