@@ -16,6 +16,8 @@ import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
 import cn.rentafen.kuaixiyi.view.CopyOfOrderInfoActivity1;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
 
+import java.util.Arrays;
+
 import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONObject;
@@ -87,7 +89,7 @@ public class OrderTest {
 		AppDriver.waitFor(manager::isFinishing);
 		screen.pause().resume();
 		assertTrue(AppDriver.texts(order.getWindow().getDecorView()).containsAll(
-				java.util.Arrays.asList("张三", "西湖区文三路1号", "净衣坊干洗店", "请您仔细核实信息后再下单.")));
+				Arrays.asList("张三", "西湖区文三路1号", "净衣坊干洗店", "请您仔细核实信息后再下单.")));
 
 		submit(order);
 		AppDriver.waitFor(order::isFinishing);
@@ -105,7 +107,8 @@ public class OrderTest {
 	public void withoutAnAddressNothingIsSentAndLoggedOutTheAddressButtonAsksForLogin() {
 		Activity order = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CopyOfOrderInfoActivity1.class));
 		order.findViewById(R.id.add_address_btn).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+		Intent next = shadowOf(order).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
 		AppDriver.login(PHONE);
 		order = orderScreen().get();
@@ -114,6 +117,7 @@ public class OrderTest {
 		assertEquals("请设置默认地址", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, AppServer.orderState("1"));
 		order.findViewById(R.id.add_address_btn).performClick();
-		assertEquals(AddressManager.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+		next = shadowOf(order).getNextStartedActivity();
+		assertEquals(AddressManager.class.getName(), next.getComponent().getClassName());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -124,7 +125,8 @@ public class PaymentTest {
 		Activity[] wechat = new Activity[1];
 		AppDriver.waitFor(() -> (wechat[0] = AppDriver.follow(detail)) != null);
 		assertTrue(wechat[0] instanceof WXPayEntryActivity);
-		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("code=-2"));
+		Dialog answer = ShadowDialog.getLatestDialog();
+		assertTrue(AppDriver.texts(answer.getWindow().getDecorView()).toString().contains("code=-2"));
 
 		((CheckBox) detail.findViewById(R.id.weixin_checkbox)).setChecked(false);
 		check(detail, R.id.alipay_checkbox);
