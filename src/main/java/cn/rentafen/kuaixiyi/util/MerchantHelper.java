@@ -57,7 +57,7 @@ public class MerchantHelper {
 		Bundle bundle=new Bundle();
 		bundle.putString("name", ((OrderDetail)objects.get(i)).getPayMethod());
 		bundle.putString("url", ((OrderDetail)objects.get(i)).getOrderNo());
-		bundle.putString("addr", ((OrderDetail)objects.get(i)).getPayStatus());
+		bundle.putString("addr", ((OrderDetail)objects.get(i)).getSize());
 		bundle.putString("discount", ((OrderDetail)objects.get(i)).getUpdateTime());
 		bundle.putString("minus", ((OrderDetail)objects.get(i)).getGoodsName());
 		bundle.putString("count", ((OrderDetail)objects.get(i)).getSize());

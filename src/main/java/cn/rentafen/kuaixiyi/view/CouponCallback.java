@@ -58,8 +58,8 @@ class CouponCallback implements HttpCallback {
 											"extra_amount"));
 						}
 
-						// Flag 2 is a recharge discount, shown with the raw discount value, e.g.
-						// 8.5 gives "充100打8.5折".
+						// Flag 2 is a recharge discount, shown in tenths, e.g. 0.85 gives
+						// "充100打8.5折".
 						if (flag == 2) {
 							double activeDiscount = results.getJSONObject(i)
 									.getDouble("discount");
@@ -69,7 +69,7 @@ class CouponCallback implements HttpCallback {
 							activity.titleView.setText("充"
 									+ results.getJSONObject(i).getString(
 											"pay_amount") + "打"
-									+ activeDiscount + "折");
+									+ df.format(activeDiscount * 10) + "折");
 						}
 
 					}

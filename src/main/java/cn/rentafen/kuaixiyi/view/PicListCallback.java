@@ -29,7 +29,6 @@ class PicListCallback implements HttpCallback {
 
 					if (ret.equals("0")) {
 						JSONArray array = object.getJSONArray("data");
-						if (array.length() != 0) {
 							String value = null;
 							for (int i = 0; i < array.length(); i++) {
 								value = array.getJSONObject(i).getString(
@@ -47,8 +46,6 @@ class PicListCallback implements HttpCallback {
 								Toast.makeText(list, "商家还没有上传照片~", Toast.LENGTH_SHORT)
 										.show();
 							}
-
-						}
 
 					}
 
