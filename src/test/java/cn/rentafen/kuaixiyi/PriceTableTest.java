@@ -54,16 +54,22 @@ public class PriceTableTest {
 		return out;
 	}
 
-	/** Waits for a row starting with this text, taps it and returns the screen it opens. */
+	/** Waits for a row showing this text, taps it and returns the screen it opens. */
 	private static Activity tap(Activity screen, int listId, String text) {
 		ListView list = (ListView) screen.findViewById(listId);
-		AppDriver.waitFor(() -> rows(list).stream().anyMatch(r -> r.startsWith(text)));
-		int i = 0;
-		while (!rows(list).get(i).startsWith(text)) {
-			i++;
-		}
+		AppDriver.waitFor(() -> row(list, text) >= 0);
+		int i = row(list, text);
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 		return AppDriver.follow(screen);
+	}
+
+	private static int row(ListView list, String text) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (AppDriver.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private Activity openShop(String name) {

@@ -50,19 +50,29 @@ public class ShopDetailsTest {
 	/** Taps the row showing this text in a list of shops and returns the screen it opens. */
 	private static Activity tap(Activity screen, int listId, String text) {
 		ListView list = (ListView) screen.findViewById(listId);
-		AppDriver.waitFor(() -> list.getAdapter() != null && rows(list).contains(text));
-		int i = rows(list).indexOf(text);
+		AppDriver.waitFor(() -> list.getAdapter() != null && row(list, text) >= 0);
+		int i = row(list, text);
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 		return AppDriver.follow(screen);
 	}
 
-	/** The first text of each row. */
-	private static List<String> rows(ListView list) {
-		String[] out = new String[list.getAdapter().getCount()];
-		for (int i = 0; i < out.length; i++) {
-			out[i] = AppDriver.texts(list.getAdapter().getView(i, null, list)).get(0);
+	private static int row(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (AppDriver.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+				return i;
+			}
 		}
-		return Arrays.asList(out);
+		return -1;
+	}
+
+	/** The list shows these shops, in this order. */
+	private static boolean lists(ListView list, String... names) {
+		for (int i = 0; i < names.length; i++) {
+			if (row(list, names[i]) != i) {
+				return false;
+			}
+		}
+		return list.getAdapter().getCount() == names.length;
 	}
 
 	private Activity openShop(String name) {
@@ -146,13 +156,13 @@ public class ShopDetailsTest {
 		favourite(openShop("洁雅洗衣馆"), "收藏成功");
 		Activity collect = AppDriver.launch(new Intent(app, CollectActivity.class));
 		ListView list = (ListView) collect.findViewById(R.id.collect_list);
-		AppDriver.waitFor(() -> list.getAdapter() != null && rows(list).equals(Arrays.asList("洁雅洗衣馆")));
+		AppDriver.waitFor(() -> list.getAdapter() != null && lists(list, "洁雅洗衣馆"));
 		favourite(openShop("净衣坊干洗店"), "收藏成功");
-		AppDriver.waitFor(() -> rows(list).equals(Arrays.asList("洁雅洗衣馆", "净衣坊干洗店")));
+		AppDriver.waitFor(() -> lists(list, "洁雅洗衣馆", "净衣坊干洗店"));
 
 		// Opened from the favourites, the shop shows as a favourite: a tap removes it.
 		favourite(tap(collect, R.id.collect_list, "洁雅洗衣馆"), "已取消");
-		AppDriver.waitFor(() -> rows(list).equals(Arrays.asList("净衣坊干洗店")));
+		AppDriver.waitFor(() -> lists(list, "净衣坊干洗店"));
 		favourite(tap(collect, R.id.collect_list, "净衣坊干洗店"), "已取消");
 		AppDriver.waitFor(() -> "您还没有收藏哦~".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, list.getAdapter().getCount());
