@@ -139,14 +139,21 @@ final class Users {
 		return obj("", "0", "ret", "0", "token", token);
 	}
 
-	/** The code goes under "ret" and "", the avatar under "userPic" and "" (the app reads both). */
+	/**
+	 * The code goes under "ret" and "", the avatar under "userPic" and "" (the app reads both);
+	 * orderNum counts the user's orders that are not deleted.
+	 */
 	static Object info(Req r) {
 		User u = user(r.get("userId"));
 		if (u == null) {
 			return obj("ret", "-1", "", "-1", "msg", "用户不存在");
 		}
+		int orders = 0;
+		for (Orders.Order o : Orders.ORDERS.values()) {
+			orders += o.userId.equals(u.phone) && !o.deleted ? 1 : 0;
+		}
 		return obj("ret", "0", "", "0", "data", obj("userId", u.phone, "phone", u.phone, "nickName", u.nick, "gender",
-				u.gender, "userPic", u.pic, "", u.pic));
+				u.gender, "userPic", u.pic, "", u.pic, "orderNum", orders));
 	}
 
 	static Object updateInfo(Req r) {

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import cn.rentafen.kuaixiyi.R;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**
@@ -95,13 +94,6 @@ public class CircleImageView extends NetworkImageView {
 		if (clipCircle || roundedCorners || clipRect) {
 			invalidate();
 		}
-	}
-
-	/**
-	 * Loads the image at url through the given loader.
-	 */
-	public void loadImage(String url, ImageLoader imageLoader) {
-		setImageUrl(url, imageLoader);
 	}
 
 	/**
