@@ -104,11 +104,11 @@ public class RechargeTest {
 				.readAllBytes(), StandardCharsets.UTF_8);
 		int held = JSON.parseObject(reply).getJSONArray("data").size();
 		assertTrue(held > 0);
-		assertEquals(held, list.getAdapter().getCount());
+		assertEquals(held, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		String validity = "有效期:" + day.format(new Date()) + "至"
 				+ day.format(new Date(System.currentTimeMillis() + 30 * 86400000L));
-		View row = list.getAdapter().getView(0, null, list);
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		assertEquals(validity, ((TextView) row.findViewById(R.id.validity_text)).getText().toString());
 		assertEquals("每单限用一张优惠券", text(coupons, R.id.coupon_use_rules));
 	}
