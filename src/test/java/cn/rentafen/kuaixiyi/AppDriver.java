@@ -11,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.rentafen.kuaixiyi.config.ServerConfig;
+import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import net.tsz.afinal.http.AjaxParams;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +44,31 @@ public final class AppDriver {
 		return url;
 	}
 
+	/** Starts the server stand-in if needed, brings back its seed data, and returns the app. */
+	public static Context fresh() {
+		server();
+		server.AppServer.reset();
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Posts these fields to the server through the app's own HttpRequester and waits for the reply. */
+	public static void post(String path, String... keysAndValues) {
+		AjaxParams params = new AjaxParams();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			params.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		boolean[] done = new boolean[1];
+		MyApplication.getCache().post(null, ServerConfig.baseUrl + path, params, new HttpCallback() {
+			public void onSuccess(String content) {
+				done[0] = true;
+			}
+
+			public void onFailure(Throwable t, int errorNo, String msg) {
+			}
+		});
+		waitFor(() -> done[0]);
+	}
+
 	/** Runs the main looper until the condition holds, waiting for background replies. */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
@@ -57,6 +86,14 @@ public final class AppDriver {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Waits until every request the app sent has been answered and its callback has run. */
+	public static void settle() {
+		do {
+			waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("FinalHttp")));
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("FinalHttp")));
 	}
 
 	/** Creates, starts and resumes an activity with this intent, as the system does. */

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,19 +43,11 @@ public class HomeTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 	}
 
 	private static List<String> texts(Activity a) {
 		return AppDriver.texts(a.getWindow().getDecorView());
-	}
-
-	/** Waits until every request the app sent has been answered and its callback has run. */
-	private static void repliesDone() {
-		AppDriver.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("FinalHttp")));
-		AppDriver.waitFor(() -> true);
 	}
 
 	@Test
@@ -99,7 +90,7 @@ public class HomeTest {
 		AppDriver.waitFor(() -> "数据出错".equals(ShadowToast.getTextOfLatestToast()));
 
 		main = AppDriver.launch(new Intent(app, MainActivity.class));
-		repliesDone();
+		AppDriver.settle();
 		assertEquals(0, ((ViewFlow) main.findViewById(R.id.viewflow)).getChildCount());
 		GridView types = (GridView) main.findViewById(R.id.typegrid);
 		types.performItemClick(types.getChildAt(4), 4, 4);

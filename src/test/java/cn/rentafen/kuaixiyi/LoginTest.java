@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -32,9 +31,7 @@ public class LoginTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 	}
 
 	private String userId() {

@@ -43,9 +43,7 @@ public class MoreTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 	}
 
 	private MainActivity main;

@@ -15,10 +15,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.rentafen.kuaixiyi.config.ServerConfig;
-import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.myview.OrderBottomView;
-import cn.rentafen.kuaixiyi.util.DialogUtil;
 import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
 import cn.rentafen.kuaixiyi.view.CopyOfAlreadyOrderActivity;
 import cn.rentafen.kuaixiyi.view.FinishActivity;
@@ -27,14 +24,12 @@ import cn.rentafen.kuaixiyi.view.MainActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,38 +44,15 @@ public class MyOrdersTest {
 	/** Logs in, adds an address and places orders 1 and 2 through the app's own requests. */
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 		AppDriver.login(PHONE);
-		post("address/addAdd.do", "userId", PHONE, "dzContent", "文三路1号", "username", "张三");
+		AppDriver.post("address/addAdd.do", "userId", PHONE, "dzContent", "文三路1号", "username", "张三");
 		for (String id : new String[] { "1", "2" }) {
-			post("order/addUserOrder.do", "userId", PHONE, "shopId", "1001", "orderType", "0");
-			post("order/userUodateState.do", "userId", PHONE, "orderId", id, "state", "1");
+			AppDriver.post("order/addUserOrder.do", "userId", PHONE, "shopId", "1001", "orderType", "0");
+			AppDriver.post("order/userUodateState.do", "userId", PHONE, "orderId", id, "state", "1");
 		}
 	}
 
-	private static void post(String path, String... keysAndValues) {
-		AjaxParams params = new AjaxParams();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			params.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		boolean[] done = new boolean[1];
-		MyApplication.getCache().post(null, ServerConfig.baseUrl + path, params, new HttpCallback() {
-			public void onSuccess(String content) {
-				done[0] = true;
-			}
-
-			public void onFailure(Throwable t, int errorNo, String msg) {
-			}
-		});
-		AppDriver.waitFor(() -> done[0]);
-	}
-
-	private static void settle() {
-		AppDriver.waitFor(() -> !DialogUtil.isProgressShowing());
-		AppDriver.waitFor(() -> true);
-	}
 
 	/** The texts of the list's rows (row 0 is the pull-to-refresh header). */
 	private static List<String> rows(ListView list) {
@@ -94,7 +66,7 @@ public class MyOrdersTest {
 	private static Activity openRow(Activity from, ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		Activity detail = AppDriver.follow(from);
-		settle();
+		AppDriver.settle();
 		return detail;
 	}
 
@@ -104,7 +76,7 @@ public class MyOrdersTest {
 		AppServer.setOrderState("2", 6);
 		Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
 		main.findViewById(R.id.tab3_bottom_layout).performClick();
-		settle();
+		AppDriver.settle();
 		ListView list = (ListView) main.findViewById(android.R.id.list);
 		assertEquals(2, rows(list).size());
 		assertTrue(rows(list).get(0).contains("待评价") && rows(list).get(0).contains("30.0元"));
@@ -116,7 +88,7 @@ public class MyOrdersTest {
 		assertTrue(shown.containsAll(Arrays.asList("已下单", "订单编号：" + number)));
 		((OrderBottomView) detail.findViewById(R.id.order_buttom_view)).getOKBtn().performClick();
 		AppDriver.waitFor(detail::isFinishing);
-		settle();
+		AppDriver.settle();
 		assertEquals(7, AppServer.orderState("1"));
 		assertTrue(rows(list).get(1).contains("已取消"));
 
@@ -134,7 +106,7 @@ public class MyOrdersTest {
 		AppServer.priceOrder("1", "西装", 30, 1);
 		AppServer.setOrderState("1", 6);
 		Activity detail = AppDriver.launch(new Intent(app, CopyOfAlreadyOrderActivity.class).putExtra("orderId", "1"));
-		settle();
+		AppDriver.settle();
 		((OrderBottomView) detail.findViewById(R.id.order_buttom_view)).getOKBtn().performClick();
 		Activity evaluate = AppDriver.follow(detail);
 		((EditText) evaluate.findViewById(R.id.evaluate_edit)).setText("洗得很干净");
@@ -154,7 +126,7 @@ public class MyOrdersTest {
 				.putExtra("name", "净衣坊干洗店").putExtra("tel", "1001").putExtra("dist", "100").putExtra("open", "00:00")
 				.putExtra("close", "23:59"));
 		shop.findViewById(R.id.comment_tab_layout).performClick();
-		settle();
+		AppDriver.settle();
 		ListView reviews = (ListView) shop.findViewById(R.id.comment_listview);
 		assertTrue(AppDriver.texts(reviews.getAdapter().getView(0, null, reviews)).contains("洗得很干净"));
 	}
@@ -167,7 +139,7 @@ public class MyOrdersTest {
 		AppDriver.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
 		Notification n = shadowOf(notifications).getAllNotifications().get(0);
 		Activity detail = AppDriver.launch(shadowOf(n.contentIntent).getSavedIntent());
-		settle();
+		AppDriver.settle();
 		assertTrue(detail instanceof CopyOfAlreadyOrderActivity);
 		assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("已接单",
 				"订单编号：" + shadowOf(n).getContentText())));

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import cn.rentafen.kuaixiyi.config.ServerConfig;
-import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.myview.BottomView;
 import cn.rentafen.kuaixiyi.view.AddressManager;
 import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
@@ -18,7 +16,6 @@ import cn.rentafen.kuaixiyi.view.LoginActivity;
 
 import java.util.Arrays;
 
-import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,8 +36,7 @@ public class OrderTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
+		AppDriver.fresh();
 	}
 
 	/** The shop screen as the shop list opens it (the shop id travels as "tel"), ordering. */
@@ -60,23 +56,8 @@ public class OrderTest {
 	@Test
 	public void anOrderIsPlacedAtTheChosenAddressAndTheScreenCloses() throws Exception {
 		AppDriver.login(PHONE);
-		AjaxParams address = new AjaxParams();
-		address.put("userId", PHONE);
-		address.put("province", "浙江省");
-		address.put("city", "杭州市");
-		address.put("district", "西湖区");
-		address.put("dzContent", "文三路1号");
-		address.put("username", "张三");
-		boolean[] added = new boolean[1];
-		MyApplication.getCache().post(null, ServerConfig.baseUrl + "address/addAdd.do", address, new HttpCallback() {
-			public void onSuccess(String content) {
-				added[0] = true;
-			}
-
-			public void onFailure(Throwable t, int errorNo, String msg) {
-			}
-		});
-		AppDriver.waitFor(() -> added[0]);
+		AppDriver.post("address/addAdd.do", "userId", PHONE, "province", "浙江省", "city", "杭州市", "district", "西湖区",
+				"dzContent", "文三路1号", "username", "张三");
 
 		ActivityController<CopyOfOrderInfoActivity1> screen = orderScreen();
 		Activity order = screen.get();

@@ -9,18 +9,14 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import cn.rentafen.kuaixiyi.config.ServerConfig;
-import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.myview.OrderBottomView;
 import cn.rentafen.kuaixiyi.pay.wxapi.WXPayEntryActivity;
-import cn.rentafen.kuaixiyi.util.DialogUtil;
 import cn.rentafen.kuaixiyi.view.CopyOfAlreadyOrderActivity;
 import cn.rentafen.kuaixiyi.view.EvaluateActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-import net.tsz.afinal.http.AjaxParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,37 +36,19 @@ public class PaymentTest {
 	/** Logs in, adds an address and places order 1 through the app's own requests. */
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
+		AppDriver.fresh();
 		AppDriver.login(PHONE);
-		post("address/addAdd.do", "userId", PHONE, "dzContent", "文三路1号", "username", "张三");
-		post("order/addUserOrder.do", "userId", PHONE, "shopId", "1001", "orderType", "0");
-		post("order/userUodateState.do", "userId", PHONE, "orderId", "1", "state", "1");
+		AppDriver.post("address/addAdd.do", "userId", PHONE, "dzContent", "文三路1号", "username", "张三");
+		AppDriver.post("order/addUserOrder.do", "userId", PHONE, "shopId", "1001", "orderType", "0");
+		AppDriver.post("order/userUodateState.do", "userId", PHONE, "orderId", "1", "state", "1");
 	}
 
-	private static void post(String path, String... keysAndValues) {
-		AjaxParams params = new AjaxParams();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			params.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		boolean[] done = new boolean[1];
-		MyApplication.getCache().post(null, ServerConfig.baseUrl + path, params, new HttpCallback() {
-			public void onSuccess(String content) {
-				done[0] = true;
-			}
-
-			public void onFailure(Throwable t, int errorNo, String msg) {
-			}
-		});
-		AppDriver.waitFor(() -> done[0]);
-	}
 
 	/** The order's screen as the order lists open it, once its three replies are in. */
 	private static Activity open(String orderId) {
 		Activity detail = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CopyOfAlreadyOrderActivity.class)
 				.putExtra("orderId", orderId));
-		AppDriver.waitFor(() -> !DialogUtil.isProgressShowing());
-		AppDriver.waitFor(() -> true);
+		AppDriver.settle();
 		return detail;
 	}
 
@@ -88,7 +66,7 @@ public class PaymentTest {
 
 	@Test
 	public void itemsShowACouponLowersThePayableAndTheBalancePaysTheRest() {
-		post("activit/userRechargeByKxy.do", "userId", PHONE, "exchangeCode", "KXY100");
+		AppDriver.post("activit/userRechargeByKxy.do", "userId", PHONE, "exchangeCode", "KXY100");
 		AppServer.priceOrder("1", "西装", 30, 1);
 		AppServer.priceOrder("1", "衬衫", 10, 2);
 		Activity detail = open("1");
@@ -110,7 +88,7 @@ public class PaymentTest {
 
 	@Test
 	public void shortBalanceAndWechatLeaveTheOrderUnpaid() {
-		post("activit/userRechargeByKxy.do", "userId", PHONE, "exchangeCode", "KXY50");
+		AppDriver.post("activit/userRechargeByKxy.do", "userId", PHONE, "exchangeCode", "KXY50");
 		AppServer.priceOrder("1", "大衣", 80, 1);
 		Activity detail = open("1");
 		check(detail, R.id.official_checkbox);

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -39,9 +38,7 @@ public class PriceTableTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 		app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
 	}
 

@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,10 +48,8 @@ public class RechargeTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
 		PayTask.answerPaid(false);
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 		AppDriver.login(PHONE);
 	}
 

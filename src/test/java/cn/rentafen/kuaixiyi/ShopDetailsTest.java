@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -41,9 +40,7 @@ public class ShopDetailsTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 		app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
 	}
 
@@ -80,6 +77,7 @@ public class ShopDetailsTest {
 	}
 
 	private static List<String> shows(Activity screen, String text) {
+		AppDriver.settle();
 		AppDriver.waitFor(() -> AppDriver.texts(screen.getWindow().getDecorView()).contains(text));
 		return AppDriver.texts(screen.getWindow().getDecorView());
 	}
@@ -173,7 +171,8 @@ public class ShopDetailsTest {
 		ImageView star = (ImageView) details.findViewById(R.id.collect_icon);
 		int before = toast.equals("已取消") ? R.drawable.collected : R.drawable.collect;
 		AppDriver.waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == before);
+		ShadowToast.reset();
 		star.performClick();
-		AppDriver.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.waitFor(() -> ShadowToast.showedToast(toast));
 	}
 }

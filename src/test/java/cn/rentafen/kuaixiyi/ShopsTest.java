@@ -33,12 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTest {
@@ -47,9 +45,7 @@ public class ShopsTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.server();
-		AppServer.reset();
-		app = RuntimeEnvironment.getApplication();
+		app = AppDriver.fresh();
 		// A new app process starts with the "no more data" toast not yet shown.
 		ReflectionHelpers.setStaticField(MerchantHelper.class, "firstLoad", true);
 	}
