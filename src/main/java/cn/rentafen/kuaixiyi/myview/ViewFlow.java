@@ -92,8 +92,7 @@ public class ViewFlow extends FrameLayout {
 
 	public void startAutoFlow() {
 		autoFlow = true;
-		removeCallbacks(autoFlowStep);
-		postDelayed(autoFlowStep, timeSpan);
+		resumeAutoFlow();
 	}
 
 	@Override
