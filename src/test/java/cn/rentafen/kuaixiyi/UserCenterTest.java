@@ -13,8 +13,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.rentafen.kuaixiyi.view.BusinessListActivity;
+import cn.rentafen.kuaixiyi.view.HomeActivity;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
 import cn.rentafen.kuaixiyi.view.MainActivity;
 import cn.rentafen.kuaixiyi.view.ModifyActivity;
@@ -28,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -148,5 +152,22 @@ public class UserCenterTest {
 			main.findViewById(id).performClick();
 			assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void myInfoBottomBarOpensAllShopsHomeAndCentre() {
+		AppDriver.login(PHONE);
+		MyInfoActivity info = (MyInfoActivity) AppDriver.launch(new Intent(app, MyInfoActivity.class));
+		info.findViewById(R.id.order).performClick();
+		Activity list = AppDriver.follow(info);
+		assertTrue(list instanceof BusinessListActivity);
+		// no type given: every shop of the server, the shoe shop too
+		ListView shops = (ListView) list.findViewById(R.id.business_list);
+		AppDriver.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 3);
+		assertTrue(AppDriver.texts(shops).containsAll(Arrays.asList("净衣坊干洗店", "洁雅洗衣馆")));
+		info.findViewById(R.id.home).performClick();
+		assertTrue(AppDriver.follow(info) instanceof HomeActivity);
+		info.findViewById(R.id.mine).performClick();
+		assertTrue(AppDriver.follow(info) instanceof MyCenterActivity);
 	}
 }

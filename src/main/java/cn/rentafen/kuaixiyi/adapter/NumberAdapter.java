@@ -25,9 +25,6 @@ public class NumberAdapter  extends BaseAdapter{
 		selectedPosition = position;
 	}
 
-	public void setSelectedPosition(int position){
-		setSelected(position);
-	}
 	
 	@Override
 	public int getCount() {

@@ -92,8 +92,8 @@ public class MerchantHelper {
 				+ "merchants/commentMerchants.do?";
 		final AjaxParams params = new AjaxParams();
 		
-		// An empty shopTypeId leaves out the filter, while null throws NullPointerException.
-		if (!shopTypeId.equals("")) {
+		// A null or empty shopTypeId leaves out the filter.
+		if (shopTypeId != null && !shopTypeId.equals("")) {
 			params.put("shopTypeId", shopTypeId);
 		}
 		

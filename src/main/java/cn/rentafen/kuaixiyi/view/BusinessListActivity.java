@@ -52,9 +52,8 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 		ActivityStack.getInstance().addActivity(this);
 		shops = new ArrayList();
 		shopList = (ListView) findViewById(R.id.business_list);
-		// The intent must carry extras, and shopType must be numeric when present, or
-		// Integer.valueOf throws.
-		shopType = getIntent().getExtras().getString("shopType");
+		// shopType must be numeric when present, or Integer.valueOf throws.
+		shopType = getIntent().getStringExtra("shopType");
 		appTitle = (AppTitle) findViewById(R.id.business_title);
 		if(shopType != null){
 			// Only 0 to 6 set a title. Other numbers leave the title unset and shopTypeIndex at 0.

@@ -192,7 +192,6 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharcenter);
-		// Registered in both activity stacks.
 		ActivityStack.getInstance().addActivity(this);
 		titleBar = (AppTitle)findViewById(R.id.top_label);
 		titleBar.setTitle("充值中心");

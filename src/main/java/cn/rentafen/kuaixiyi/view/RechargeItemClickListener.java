@@ -19,7 +19,7 @@ class RechargeItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		activity.amountAdapter.setSelectedPosition(position);
+		activity.amountAdapter.setSelected(position);
 		activity.amountAdapter.notifyDataSetChanged();
 		// The position indexes rechargeAmounts directly, so the list must have no header rows.
 		activity.amountEdit.setText(activity.rechargeAmounts[position] + "");
