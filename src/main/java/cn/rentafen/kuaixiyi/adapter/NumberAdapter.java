@@ -24,7 +24,6 @@ public class NumberAdapter  extends BaseAdapter{
 	public void setSelected(int position){
 		selectedPosition = position;
 	}
-
 	
 	@Override
 	public int getCount() {
