@@ -53,7 +53,7 @@ class AddAddressCallback implements HttpCallback {
 						// broadcast goes out and the screen finishes.
 						activity.prefsEditor.commit();
 						Intent intent = new Intent();
-						intent.setAction("action.refreshAddress.list");
+						activity.sendBroadcast(new Intent("action.refreshAddress.list"));
 						intent.setAction("action.search");
 						// The full address is city + district + detail, and mDetail leaves out the
 						// city.

@@ -36,7 +36,7 @@ class AddressDeleteCallback implements HttpCallback {
 					// The row view is reset before its data is removed, then the adapter is
 					// notified of the shorter list.
 					manager.listView.closeItemView(manager.listView
-							.getChildAt(position));
+							.getChildAt(position - manager.listView.getFirstVisiblePosition()));
 					manager.addresses.remove(position);
 					
 					

@@ -123,7 +123,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 		shopNameText.setText(shopName);
 		addressLayout.setOnClickListener(this);
 		findViewById(R.id.add_address_btn).setOnClickListener(this);
-		String currentTime= new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss").format(new Date());
+		String currentTime= new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss").format(new Date());
 		timeText.setText(""+currentTime);
 		// Both actions are handled by the same receiver.
 		IntentFilter filter = new IntentFilter();
@@ -142,9 +142,10 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		userId = prefs.getString("userid", "");
-		// A logged-out user skips the refresh. hasDefaultAddress then stays false, so submitting
+		// A logged-out user skips the refresh. hasDefaultAddress is then set false, so submitting
 		// only shows the toast.
 		if(!userId.equals(""))refreshAddressState();
+		else hasDefaultAddress = false;
 	}
 	
 	@Override

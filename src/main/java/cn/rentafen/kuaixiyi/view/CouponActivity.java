@@ -34,6 +34,7 @@ public class CouponActivity extends Activity{
 	CouponAdapter couponAdapter;
 	List couponList;
 	ImageLoader imageLoader;
+	RequestQueue requestQueue;
 	TextView usageText;
 	TextView rulesText;
 	TextView couponCountText;
@@ -51,7 +52,7 @@ public class CouponActivity extends Activity{
 		titleBar.setBackListener(this);
 		// Each instance builds its own request queue and image cache, so images are not shared
 		// with other screens through this loader.
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(
 				requestQueue, imageCache);
@@ -75,5 +76,11 @@ public class CouponActivity extends Activity{
 		params.put("flag", "1");
 		params.put("state", "1");
 		MyApplication.getCache().post(this, url, params, new CouponListCallback(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 }

@@ -21,6 +21,7 @@ public class FlowActivity extends Activity{
 	AppTitle titleBar;
 	NetworkImageView bannerView;
 	ImageLoader imageLoader;
+	RequestQueue requestQueue;
 	
 	/**
 	 * The flag goes to the server as a decimal string.
@@ -38,7 +39,7 @@ public class FlowActivity extends Activity{
 		setContentView(R.layout.activity_flow);
 		titleBar = (AppTitle) findViewById(R.id.flow_title);
 		bannerView = (NetworkImageView) findViewById(R.id.flow_content);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(
 				requestQueue, imageCache);
@@ -54,5 +55,11 @@ public class FlowActivity extends Activity{
 		}else{
 			Toast.makeText(this, "出错啦", Toast.LENGTH_LONG).show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 }

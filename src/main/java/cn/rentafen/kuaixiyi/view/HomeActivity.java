@@ -56,6 +56,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	private BroadcastReceiver refreshReceiver = new CouponRefreshReceiver(this);
 
 	ImageLoader imageLoader;
+	RequestQueue requestQueue;
 	ViewFlow bannerFlow;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(
 				requestQueue, imageCache);
@@ -93,6 +94,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.stop();
 		// selectedPosition is -1 whenever this screen is paused or destroyed and 1 only while it is
 		// resumed.
 		MyApplication.selectedPosition=-1;

@@ -14,8 +14,8 @@ class LocationSettingsPositiveListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Opens the system security settings screen from the location-off dialog.
-        Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+        // Opens the system location settings screen from the location-off dialog.
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         locationListener.activity.startActivity(intent);
     }
 

@@ -38,7 +38,11 @@ class MainActionReceiver extends BroadcastReceiver {
 			} else {
 				activity.loggedIn = false;
 			}
-			activity.updateTab3Icon(activity.loggedIn);
+			if (activity.viewPager.getCurrentItem() == 2) {
+				activity.selectTab(2);
+			} else {
+				activity.updateTab3Icon(activity.loggedIn);
+			}
 
 		} else if (action.equals("action.refreshCoupon")) {
 

@@ -54,6 +54,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 	NetworkImageView avatarImage;
 	TextView nameText;
 	ImageLoader imageLoader;
+	RequestQueue rq;
 	String userIdStr;
 	SharedPreferences prefs;
 
@@ -123,7 +124,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 		aboutItem.setText("");
 		contactItem.setText("");
 
-		RequestQueue rq = Volley.newRequestQueue(this);
+		rq = Volley.newRequestQueue(this);
 
 		ImageCache ic = new ImageCache();
 
@@ -276,6 +277,12 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 			loadUserInfo();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		rq.stop();
 	}
 
 	@Override

@@ -55,6 +55,7 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 	private SharedPreferences preferences;
 	TextView balanceText;
 	ImageLoader imageLoader;
+	RequestQueue requestQueue;
 	TextView recordTotalText;
 	TextView recordHeaderText;
 	RelativeLayout recordLayout;
@@ -199,7 +200,7 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		userId=preferences.getString("userid", "");
 		Log.i("debug", "用户ID="+userId);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 		contentLayout = (LinearLayout)findViewById(R.id.content_layout);
@@ -235,5 +236,11 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 		loadAccountInfo();
 		loadPrompt();
 		contentLayout.addView(rechargeView);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 }

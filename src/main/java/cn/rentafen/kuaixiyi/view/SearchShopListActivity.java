@@ -32,6 +32,7 @@ public class SearchShopListActivity extends Activity {
 	ListView shopList;
 	private AppTitle title;
 	ImageLoader imageLoader;
+	RequestQueue queue;
 	private TextView currentSearchText;
 	private String shopName;
 	private SharedPreferences prefs;
@@ -51,7 +52,7 @@ public class SearchShopListActivity extends Activity {
 		shopName = getIntent().getStringExtra("shopName");
 		title.setTitle("搜索商家");
 		currentSearchText.setText("当前搜索:" + shopName);
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		ImageCache cache = new ImageCache();
 		// Each screen builds its own request queue and image cache for the result list.
 		imageLoader = new ImageLoader(queue, cache);
@@ -76,5 +77,11 @@ public class SearchShopListActivity extends Activity {
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.stop();
 	}
 }

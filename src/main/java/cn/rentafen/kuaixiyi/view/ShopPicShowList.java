@@ -28,6 +28,7 @@ public class ShopPicShowList extends Activity {
 	private AppTitle title;
 	private PullToRefreshGridView pullRefreshGrid;
 	ImageLoader imageLoader;
+	RequestQueue queue;
 	/**
 	 * Static so other classes can reach it without the instance. Each onCreate replaces it with a
 	 * new empty list.
@@ -41,7 +42,7 @@ public class ShopPicShowList extends Activity {
 		title = (AppTitle) findViewById(R.id.shop_pic_title);
 		title.setTitle("商家相册");
 		title.setBackListener(this);
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		ImageCache cache = new ImageCache();
 		imageLoader = new ImageLoader(queue, cache);
 		shopPics = new ArrayList();
@@ -59,5 +60,11 @@ public class ShopPicShowList extends Activity {
 		// PicListCallback handles the picture list that comes back.
 		MyApplication.getCache().post(this, url, params,
 				new PicListCallback(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.stop();
 	}
 }

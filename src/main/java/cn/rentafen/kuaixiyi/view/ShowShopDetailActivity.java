@@ -33,6 +33,7 @@ import net.tsz.afinal.http.AjaxParams;
 public class ShowShopDetailActivity extends Activity implements View.OnClickListener {
 	private AppTitle title;
 	ImageLoader imageLoader;
+	RequestQueue queue;
 	TextView emptyView;
 	ListView mainTypeList;
 	List<ClosePrice> mainTypes = new ArrayList<ClosePrice>();
@@ -61,7 +62,7 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 		// placeholder. A missing key reads as 0 and matches no case, so no title or list is set
 		// up.
 		int shop_type = this.getIntent().getExtras().getInt("shop_type");
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		ImageCache cache = new ImageCache();
 		imageLoader = new ImageLoader(queue, cache);
 		switch (shop_type) {
@@ -190,5 +191,11 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 			selectedTab = 2;
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.stop();
 	}
 }
