@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -29,7 +30,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +132,15 @@ public class MyOrdersTest {
 		AppDriver.settle();
 		ListView reviews = (ListView) shop.findViewById(R.id.comment_listview);
 		assertTrue(AppDriver.texts(reviews.getAdapter().getView(0, null, reviews)).contains("洗得很干净"));
+	}
+
+	@Test
+	public void theMainScreenOpenedOfflineShowsRetryAndClosesCleanly() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		AppDriver.settle();
+		assertTrue(AppDriver.texts(main.get().findViewById(R.id.net_error)).contains("重试"));
+		main.pause().stop().destroy();
 	}
 
 	@Test

@@ -49,6 +49,7 @@ public class OrderFragment extends Fragment {
 	LinearLayout loadingLayout;
 
 	private BroadcastReceiver orderReceiver = new OrderReceiver(this);
+	private boolean receiverRegistered = false;
 	private String TAG = "OrderFragment";
 
 	boolean loggedIn = false;
@@ -125,6 +126,7 @@ public class OrderFragment extends Fragment {
 		filter.addAction("action.refreshOrder");
 		filter.addAction("action.deleteOrder");
 		getActivity().registerReceiver(orderReceiver, filter);
+		receiverRegistered = true;
 
 		this.listView
 				.setOnItemLongClickListener(new OrderItemLongClickListener(this));
@@ -134,7 +136,9 @@ public class OrderFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getActivity().unregisterReceiver(orderReceiver);
+		if (receiverRegistered) {
+			getActivity().unregisterReceiver(orderReceiver);
+		}
 	}
 
 	@Override
