@@ -30,7 +30,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +99,16 @@ public class HomeTest {
 		assertEquals("4", shadowOf(main).getNextStartedActivity().getStringExtra("shopType"));
 		main.findViewById(R.id.ivMessageCenter).performClick();
 		assertTrue(AppDriver.follow(main) instanceof MessageActivity);
+	}
+
+	@Test
+	public void theMainScreenClosedAndOpenedAgainListsTheNearbyShops() {
+		ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+		AppDriver.settle();
+		closed.pause().stop().destroy();
+		Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
+		AppDriver.settle();
+		assertTrue(AppDriver.texts(main.findViewById(R.id.lvorder)).contains("洁雅洗衣馆"));
 	}
 
 	@Test

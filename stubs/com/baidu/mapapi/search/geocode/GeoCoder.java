@@ -49,6 +49,10 @@ public class GeoCoder {
 		return true;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	private static LatLng settingPosition() {
 		String setting = System.getProperty("kuaixiyi.location");
 		if (setting == null) {

@@ -70,6 +70,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
     private SharedPreferences prefs;
     MyViewPager pager;
 	GeoCoder mSearch ;
+    private RequestQueue queue;
 
     /**
      * 获取商家信息
@@ -117,7 +118,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
         this.shopList = new ArrayList<>();
 
         // 实例化请求队列
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue = Volley.newRequestQueue(getActivity());
         // 实例化ImageLoader
         ImageCache cache = new ImageCache();
         // This loader is handed to every ServiceAdapter the callbacks build.
@@ -174,6 +175,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
      * Created at construction, so it exists before onCreateView registers it.
      */
     private BroadcastReceiver searchReceiver = new SearchReceiver(this);
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(searchReceiver);
+        mSearch.destroy();
+        queue.stop();
+    }
 
     @Override
     public void onClick(View view) {

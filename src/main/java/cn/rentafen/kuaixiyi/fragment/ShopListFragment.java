@@ -30,6 +30,7 @@ public class ShopListFragment extends Fragment {
 	List shops;
 	ServiceAdapter adapter;
 	ImageLoader imageLoader;
+	private RequestQueue requestQueue;
 
 	int selectedPosition;
 	String nextKey;
@@ -57,7 +58,7 @@ public class ShopListFragment extends Fragment {
 		listView.setOnItemClickListener(new ShopItemClickListener(this));
 		listView.setOnScrollListener(new ShopScrollListener(this));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		requestQueue = Volley.newRequestQueue(getActivity());
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 
@@ -77,6 +78,12 @@ public class ShopListFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.shop_list_activity, null);
 		setupList();
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		requestQueue.stop();
 	}
 
 	@Override

@@ -50,6 +50,7 @@ public class UserCenterFragment extends Fragment implements OnClickListener {
 	TextView nickNameView;
 	TextView genderView;
 	ImageLoader imageLoader;
+	private RequestQueue requestQueue;
 
 	private BroadcastReceiver refreshReceiver = new UserCenterReceiver(this);
 
@@ -83,7 +84,7 @@ public class UserCenterFragment extends Fragment implements OnClickListener {
 		addressItem.setLabel("");
 		moreItem.setLabel("");
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		requestQueue = Volley.newRequestQueue(getActivity());
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 
@@ -107,6 +108,13 @@ public class UserCenterFragment extends Fragment implements OnClickListener {
 		refresh();
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(refreshReceiver);
+		requestQueue.stop();
 	}
 
 	private void refresh() {
