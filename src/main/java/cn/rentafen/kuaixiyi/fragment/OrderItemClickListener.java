@@ -23,6 +23,7 @@ class OrderItemClickListener implements OnItemClickListener {
 		intent.putExtra("orderId", (String) fragment.orderIds.get(position - 1));
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isPush", false);
+		intent.putExtras(bundle);
 		fragment.startActivity(intent);
 	}
 }

@@ -20,8 +20,7 @@ class OrderLoginClickListener implements OnClickListener {
 					LoginActivity.class);
 			intent.putExtra("login", "login");
 			fragment.getActivity().startActivity(intent);
-		}
-		if (!fragment.hasOrders) {
+		} else if (!fragment.hasOrders) {
 			Intent localIntent = new Intent();
 			localIntent.setAction("action.refreshIndex");
 			fragment.getActivity().sendBroadcast(localIntent);

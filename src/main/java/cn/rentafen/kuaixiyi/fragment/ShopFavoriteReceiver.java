@@ -22,7 +22,7 @@ class ShopFavoriteReceiver extends BroadcastReceiver {
 		Bundle extras = intent.getExtras();
 		boolean status = extras != null && extras.getBoolean("favorit");
 		if (action.equals("action.refreshShop") && fragment.adapter != null) {
-			View view = fragment.listView.getChildAt(fragment.selectedPosition);
+			View view = fragment.listView.getChildAt(fragment.selectedPosition - fragment.listView.getFirstVisiblePosition());
 			if (view != null) {
 				TextView favoriteView = (TextView) view.findViewById(R.id.collect_image);
 				if (status) {
