@@ -90,6 +90,26 @@ public class RechargeTest {
 		return AppDriver.texts(panel).toString();
 	}
 
+	/** Buys the shop's offer at this row of its offer page, and confirms it as Alipay would. */
+	private void buy(String shopId, int row) {
+		Activity page = AppDriver.launch(new Intent(app, ShopActivityPage.class).putExtra("userId", PHONE)
+				.putExtra("shopId", shopId));
+		ListView offers = (ListView) page.findViewById(R.id.activity_list);
+		AppDriver.waitFor(() -> offers.getAdapter() != null);
+		offers.performItemClick(offers.getChildAt(row), row, row);
+		((OrderBottomView) page.findViewById(R.id.bottoms)).getOKBtn().performClick();
+		assertThrows(StringIndexOutOfBoundsException.class, () -> AppDriver.waitFor(() -> false));
+		assertTrue(AppServer.confirmPayment(AppServer.lastPayId()));
+	}
+
+	/** The record tab's list of shop cards, once it shows this many. */
+	private static ListView cards(Activity centre, int count) {
+		centre.findViewById(R.id.record_item).performClick();
+		ListView shops = (ListView) centre.findViewById(R.id.record);
+		AppDriver.waitFor(() -> shops.getChildCount() == count);
+		return shops;
+	}
+
 	@Test
 	public void couponScreenListsTheUsersCouponsAndTheRules() throws Exception {
 		MainActivity main = (MainActivity) AppDriver.launch(new Intent(app, MainActivity.class));
@@ -127,6 +147,8 @@ public class RechargeTest {
 		GridView amounts = (GridView) centre.findViewById(R.id.amount_grid);
 		amounts.performItemClick(amounts.getChildAt(1), 1, 1);
 		assertEquals("100", text(centre, R.id.amount_edit));
+		View picked = amounts.getAdapter().getView(1, null, amounts);
+		assertEquals("100", ((TextView) picked.findViewById(R.id.dialog_text)).getText().toString());
 		centre.findViewById(R.id.submit).performClick();
 		// The payment is announced, then the hidden date format of PayManager.generateOutTradeNo
 		// leaves a trade number shorter than the 15 characters it cuts, before Alipay is asked.
@@ -146,25 +168,27 @@ public class RechargeTest {
 		centre.findViewById(R.id.record_item).performClick();
 		AppDriver.waitFor(() -> "您还不是商家会员".equals(ShadowToast.getTextOfLatestToast()));
 
-		// A shop's offer "充100送20" bought on its offer page, and confirmed as Alipay would.
-		Activity page = AppDriver.launch(new Intent(app, ShopActivityPage.class).putExtra("userId", PHONE)
-				.putExtra("shopId", "1001"));
-		ListView offers = (ListView) page.findViewById(R.id.activity_list);
-		AppDriver.waitFor(() -> offers.getAdapter() != null);
-		offers.performItemClick(offers.getChildAt(0), 0, 0);
-		((OrderBottomView) page.findViewById(R.id.bottoms)).getOKBtn().performClick();
-		assertThrows(StringIndexOutOfBoundsException.class, () -> AppDriver.waitFor(() -> false));
-		assertTrue(AppServer.confirmPayment(AppServer.lastPayId()));
+		buy("1001", 0); // 充100送20
 
 		RecharCenterActivity after = centre("0.0");
-		after.findViewById(R.id.record_item).performClick();
-		ListView shops = (ListView) after.findViewById(R.id.record);
-		AppDriver.waitFor(() -> shops.getChildCount() > 0);
+		ListView shops = cards(after, 1);
 		assertTrue(AppDriver.texts(shops).containsAll(Arrays.asList("净衣坊干洗店", "120.0")));
 		assertEquals("120.0", text(after, R.id.record_balance));
 		shops.getChildAt(0).findViewById(R.id.logo_layout).performClick();
 		ListView records = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.recharge_recordlist);
 		AppDriver.waitFor(() -> records.getChildCount() > 0);
 		assertTrue(AppDriver.texts(records).contains("充100送20"));
+	}
+
+	@Test
+	public void aCardRowReusedForAnotherShopShowsOnlyThatShopsCards() {
+		buy("1001", 1); // 充200打8.5折: a discount card
+		buy("1003", 0); // 充50送5: a cash-back card
+		ListView shops = cards(centre("0.0"), 2);
+		View row = shops.getAdapter().getView(0, null, shops);
+		row = shops.getAdapter().getView(1, row, shops);
+		assertEquals(Arrays.asList("充值记录", "鞋匠洗护中心", "下城区延安路300号", "余额：", "55.0"), AppDriver.texts(row));
+		row = shops.getAdapter().getView(0, row, shops);
+		assertEquals(Arrays.asList("充值记录", "净衣坊干洗店", "西湖区文三路100号", "赠送：", "200.0"), AppDriver.texts(row));
 	}
 }

@@ -60,8 +60,8 @@ public class NumberAdapter  extends BaseAdapter{
 			holder.image.setBackgroundResource(R.drawable.number_selected);
 		}else{
 			holder.image.setBackgroundResource(R.drawable.number);
-			holder.label.setText(""+values[position]);
 		}
+		holder.label.setText(""+values[position]);
 
 		return convertView;
 	}

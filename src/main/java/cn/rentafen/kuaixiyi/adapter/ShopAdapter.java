@@ -87,11 +87,15 @@ public class ShopAdapter extends BaseAdapter{
 		if(currentItem.isVip()==true){
 			holder.priceLayout.setVisibility(View.VISIBLE);
 			holder.price.setText(currentItem.getPhone());
+		}else{
+			holder.priceLayout.setVisibility(View.GONE);
 		}
 
 		if(currentItem.isVerified()==true){
 			holder.salesLayout.setVisibility(View.VISIBLE);
 			holder.sales.setText(currentItem.getAvatar());
+		}else{
+			holder.salesLayout.setVisibility(View.GONE);
 		}
 		holder.dialogLayout.setOnClickListener(new ShopDialogListener(this,userId,shopId));
 		
