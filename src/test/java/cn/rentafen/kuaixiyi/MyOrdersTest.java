@@ -1,6 +1,7 @@
 package cn.rentafen.kuaixiyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -21,6 +27,7 @@ import cn.rentafen.kuaixiyi.view.CopyOfAlreadyOrderActivity;
 import cn.rentafen.kuaixiyi.view.FinishActivity;
 import cn.rentafen.kuaixiyi.view.MainActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -129,6 +136,38 @@ public class MyOrdersTest {
 		AppDriver.settle();
 		ListView reviews = (ListView) shop.findViewById(R.id.comment_listview);
 		assertTrue(AppDriver.texts(reviews.getAdapter().getView(0, null, reviews)).contains("洗得很干净"));
+		// the row of a review with an avatar, taken for this one without
+		ImageView avatar = (ImageView) reviews.getChildAt(1).findViewById(R.id.review_user_avatar);
+		// its picture comes when the image loader's batch delay has passed
+		AppDriver.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return avatar.getDrawable() != null;
+		});
+		reviews.getAdapter().getView(0, reviews.getChildAt(1), reviews);
+		assertNull(((BitmapDrawable) avatar.getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void eachRowsRemindAndEvaluateButtonsActOnThatRowsOrder() {
+		AppServer.setOrderState("2", 4);
+		AppServer.ageOrder("2", 3);
+		AppServer.setOrderState("1", 6);
+		Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
+		main.findViewById(R.id.tab3_bottom_layout).performClick();
+		AppDriver.settle();
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		View remind = action(list, 1), evaluate = action(list, 2);
+		remind.performClick();
+		AppDriver.settle();
+		assertEquals(1, AppServer.reminders("2"));
+		action(list, 1);
+		evaluate.performClick();
+		assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("orderId"));
+	}
+
+	/** The action button of the row at this position, bound afresh. */
+	private static View action(ListView list, int position) {
+		return ((ViewGroup) list.getAdapter().getView(position, null, list).findViewById(R.id.PayOrderLayout)).getChildAt(0);
 	}
 
 	@Test

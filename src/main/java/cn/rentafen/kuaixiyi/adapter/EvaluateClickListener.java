@@ -10,21 +10,23 @@ import cn.rentafen.kuaixiyi.view.EvaluateActivity;
 class EvaluateClickListener implements View.OnClickListener
 {
 	final OrderAdapter adapter;
+	private final int position;
 
-	EvaluateClickListener(OrderAdapter adapter) {
+	EvaluateClickListener(OrderAdapter adapter, int position) {
 		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
 		Toast.makeText(adapter.context, "dsaasdasdasd", 0).show();
-		// Opens EvaluateActivity with the shopId and orderId keys, using the adapter's values when
-		// the click happens.
+		// Opens EvaluateActivity with the shopId and orderId keys, using the values of this row's
+		// order.
 		Intent intent = new Intent(adapter.context, EvaluateActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("shopId", adapter.shopId);
-		bundle.putString("orderId", adapter.orderId);
+		bundle.putString("shopId", adapter.getOrder(position).getCode());
+		bundle.putString("orderId", adapter.getOrder(position).getDescription());
 		intent.putExtras(bundle);
 		adapter.context.startActivity(intent);
 	}

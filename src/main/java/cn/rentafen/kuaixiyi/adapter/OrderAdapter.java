@@ -34,7 +34,7 @@ public class OrderAdapter extends BaseAdapter
 	String shopId;
 	/**
 	 * orderId, shopId and payTime are overwritten on every getView call, so they hold the values
-	 * of the row bound last. The click listeners read them when the click happens.
+	 * of the row bound last. The click listeners read the ids of their own row's order instead.
 	 */
 	String orderId;
 	String payTime;
@@ -241,7 +241,7 @@ public class OrderAdapter extends BaseAdapter
 			holder.statusView.setTextColor(context.getResources().getColor(R.color.order_status_evaluating));
 			holder.actionLayout.setVisibility(TextView.VISIBLE);
 			holder.actionView.setText("评价订单");
-			holder.actionView.setOnClickListener(new EvaluateClickListener(this));
+			holder.actionView.setOnClickListener(new EvaluateClickListener(this, position));
 			break;
 		case 7:
 			holder.statusView.setText("已取消");

@@ -11,8 +11,7 @@ import net.tsz.afinal.http.AjaxParams;
 class RemindClickListener implements View.OnClickListener
 {
 	/**
-	 * Sends userId, shopId (as shopAlias) and orderId, read from the adapter fields when the click
-	 * happens.
+	 * Sends the adapter's userId, and the shopId (as shopAlias) and orderId of this row's order.
 	 */
 	final OrderAdapter adapter;
 	private final ViewHolder holder;
@@ -31,8 +30,8 @@ class RemindClickListener implements View.OnClickListener
 		String requesrUrl = ServerConfig.baseUrl+"order/sendRemind.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", adapter.userId);
-		params.put("shopAlias", adapter.shopId);
-		params.put("orderId", adapter.orderId);
+		params.put("shopAlias", adapter.getOrder(position).getCode());
+		params.put("orderId", adapter.getOrder(position).getDescription());
 		// RemindCallback handles the reply and greys the button out on success.
 		MyApplication.getCache().post(adapter.context, requesrUrl, params, new RemindCallback(this,holder,view,position));
 	}

@@ -74,6 +74,8 @@ public class ReviewAdapter extends BaseAdapter {
 		//设置客户姓名为*号遮掩
 		if(item.getUnit().length() > 0){
 			holder.nameText.setText(item.getUnit().charAt(0) + "***");
+		}else{
+			holder.nameText.setText("");
 		}
 		Log.i("appdebug",  "name="+item.getUnit());
 		
@@ -98,10 +100,12 @@ public class ReviewAdapter extends BaseAdapter {
 		holder.dateText.setText(item.getDescription());
 		holder.contentText.setText(item.getCode());
 
-		// The avatar is requested only when the title is not the text "null"; otherwise no image
-		// request is made.
+		// The avatar is requested only when the title is not the text "null"; otherwise the image
+		// is cleared and no request is made.
 		if(!item.getTitle().equals("null")){
 			holder.avatarView.setImageUrl(item.getTitle(), imageLoader);
+		}else{
+			holder.avatarView.setImageUrl(null, imageLoader);
 		}
 		return convertView;
 	}
