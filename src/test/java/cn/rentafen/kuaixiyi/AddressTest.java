@@ -3,18 +3,24 @@ package cn.rentafen.kuaixiyi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.rentafen.kuaixiyi.myview.SwipeListView;
 import cn.rentafen.kuaixiyi.view.AddAddressActivity;
 import cn.rentafen.kuaixiyi.view.AddressManager;
 import cn.rentafen.kuaixiyi.widget.WheelView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,6 +86,28 @@ public class AddressTest {
 		list.getChildAt(0).findViewById(R.id.icon_layout_layout).performClick();
 		AppDriver.waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals(Arrays.asList("浙江省杭州市上城区文三路2号", "删除"), rows(manager()));
+	}
+
+	private static void touch(View v, int action, float x, float y) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	@Test
+	public void aTouchMovedBelowTheRowsWhileOneIsSwipedOpenKeepsTheList() {
+		add("张三", 2, 1, "科技园1号");
+		ListView list = (ListView) manager().findViewById(R.id.list);
+		View row = list.getChildAt(0);
+		float x = list.getWidth() - 20, y = row.getBottom() / 2f, below = list.getHeight() - 10;
+		touch(list, MotionEvent.ACTION_DOWN, x, y);
+		touch(list, MotionEvent.ACTION_MOVE, x - 150, y + 6);
+		touch(list, MotionEvent.ACTION_MOVE, x - 150, y + 6);
+		touch(list, MotionEvent.ACTION_UP, x - 150, y + 6);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(((SwipeListView) list).getRightViewWidth(), row.getScrollX());
+		touch(list, MotionEvent.ACTION_DOWN, x, below);
+		touch(list, MotionEvent.ACTION_MOVE, x, below - 60);
+		touch(list, MotionEvent.ACTION_UP, x, below - 60);
+		assertEquals(Arrays.asList("广东省深圳市福田区科技园1号", "删除"), AppDriver.texts(list));
 	}
 
 	@Test

@@ -81,6 +81,8 @@ public class AddressAdapter extends BaseAdapter{
 
 		if(((Address) addresses.get(position)).getDzId().equals(prefs.getString("", ""))){
 			holder.iconView.setVisibility(View.VISIBLE);
+		}else{
+			holder.iconView.setVisibility(View.GONE);
 		}
 		
 		holder.nameText.setText(name1+name2+name3+name4);

@@ -130,9 +130,9 @@ public class CircleImageView extends NetworkImageView {
 			// The vertical radius is the horizontal one scaled by height/width. For example,
 			// radius 20 on a 200×100 view gives 10.
 			float ry1 = 1.0f * topLeftRadius / width * height;
-			float ry2 = 1.0f * topLeftRadius / width * height;
-			float ry3 = 1.0f * topLeftRadius / width * height;
-			float ry4 = 1.0f * topLeftRadius / width * height;
+			float ry2 = 1.0f * topRightRadius / width * height;
+			float ry3 = 1.0f * bottomRightRadius / width * height;
+			float ry4 = 1.0f * bottomLeftRadius / width * height;
 
 			clip.addRoundRect(rectF,
 					new float[] { topLeftRadius, ry1, topRightRadius, ry2,

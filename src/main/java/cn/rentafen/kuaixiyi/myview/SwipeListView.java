@@ -86,10 +86,10 @@ public class SwipeListView extends ListView {
 	}
 
 	/**
-	 * Does nothing while no row has been touched, whichever view is passed.
+	 * Does nothing while no row has been touched, or when no view is passed.
 	 */
 	private void closeItem(View v) {
-		if (touchedView != null) {
+		if (touchedView != null && v != null) {
 			Message message = new SwipeHandler(this).obtainMessage();
 			message.obj = v;
 			message.arg1 = v.getScrollX();
