@@ -25,6 +25,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("orderId", (String) activity.items.get(position - 1));
 		Bundle b = new Bundle();
 		b.putBoolean("isPush", false);
+		intent.putExtras(b);
 		activity.startActivity(intent);
 	}
 }
