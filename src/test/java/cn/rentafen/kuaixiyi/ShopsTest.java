@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,9 +103,22 @@ public class ShopsTest {
 		Intent details = startedDetails(main);
 		assertEquals("净衣坊干洗店", details.getStringExtra("name"));
 		assertEquals("1001", details.getStringExtra("tel"));
+		assertEquals("西湖区文三路100号", details.getStringExtra("addr"));
+		assertEquals("全场9折", details.getStringExtra("discount"));
+		assertEquals("外套8.5折", details.getStringExtra("minus"));
+		assertEquals("0", details.getStringExtra("count"));
 
 		ListView reopened = (ListView) main(R.id.tab2_bottom_layout).findViewById(R.id.shop_list);
 		assertEquals(Arrays.asList("洁雅洗衣馆", "净衣坊干洗店", "鞋匠洗护中心"), rows(reopened));
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void aDeviceThatWritesDecimalsWithACommaListsAndMapsTheShops() {
+		MainActivity main = main(R.id.tab2_bottom_layout);
+		assertEquals(Arrays.asList("洁雅洗衣馆", "净衣坊干洗店", "鞋匠洗护中心"), rows((ListView) main.findViewById(R.id.shop_list)));
+		main.findViewById(R.id.map).performClick();
+		assertEquals(4, markers((MapActivity) AppDriver.follow(main)).size());
 	}
 
 	private Activity search(Activity from, String word) {

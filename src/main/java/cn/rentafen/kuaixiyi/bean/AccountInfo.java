@@ -2,6 +2,8 @@ package cn.rentafen.kuaixiyi.bean;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Serializable shop record. Several setters normalise their input, so a value read back may differ
@@ -206,7 +208,7 @@ public class AccountInfo implements Serializable {
 	 */
 	public void setStarLevel(float starLevel) {
 
-		DecimalFormat myformat = new DecimalFormat("#.0");
+		DecimalFormat myformat = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 
 		this.starLevel = Float.valueOf(myformat.format(starLevel));
 	}

@@ -12,7 +12,9 @@ import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -35,7 +37,7 @@ public class MerchantHelper {
 			String shopName, String longitude, String latitude,
 			DataCallback listener) {
 		// "#.0" rounds star levels to one decimal, e.g. 4.25 becomes "4.2" and 3 becomes "3.0".
-		final DecimalFormat fnum = new DecimalFormat("#.0");
+		final DecimalFormat fnum = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 		final String url = ServerConfig.baseUrl
 				+ "/merchants/getMerchantsBySearch.do?";
 		final AjaxParams params = new AjaxParams();
@@ -58,9 +60,9 @@ public class MerchantHelper {
 		bundle.putString("name", ((OrderDetail)objects.get(i)).getPayMethod());
 		bundle.putString("url", ((OrderDetail)objects.get(i)).getOrderNo());
 		bundle.putString("addr", ((OrderDetail)objects.get(i)).getSize());
-		bundle.putString("discount", ((OrderDetail)objects.get(i)).getUpdateTime());
-		bundle.putString("minus", ((OrderDetail)objects.get(i)).getGoodsName());
-		bundle.putString("count", ((OrderDetail)objects.get(i)).getSize());
+		bundle.putString("discount", ((OrderDetail)objects.get(i)).getSubtitle());
+		bundle.putString("minus", ((OrderDetail)objects.get(i)).getNote());
+		bundle.putString("count", ((OrderDetail)objects.get(i)).getCount()+"");
 		bundle.putString("dist", ((OrderDetail)objects.get(i)).getCreateTime());
 		bundle.putFloat("level", ((OrderDetail)objects.get(i)).getWeight());
 		bundle.putString("tel", ((OrderDetail)objects.get(i)).getPhone());
@@ -87,7 +89,7 @@ public class MerchantHelper {
 			String longitude, 
 			String latitude, 
 			DataCallback listener){
-		final DecimalFormat fnum = new DecimalFormat("#.0");
+		final DecimalFormat fnum = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 		final String url = ServerConfig.baseUrl
 				+ "merchants/commentMerchants.do?";
 		final AjaxParams params = new AjaxParams();

@@ -56,9 +56,12 @@ class MerchantRefreshCallback implements HttpCallback{
 								final String closeTime = jsonArray
 										.getJSONObject(i)
 										.getString("closetime");
-								// A non-numeric starLevel throws NumberFormatException, which the
-								// JSONException handler does not catch.
-								final double s = Double.valueOf(starLevel);
+								// A null or non-numeric starLevel counts as unrated (0).
+								double s = 0;
+								try {
+									s = Double.valueOf(starLevel);
+								} catch (NumberFormatException e3) {
+								}
 								final String sb = format.format(s);
 								Float data = Float.valueOf(sb);
 								orderDetail

@@ -55,9 +55,12 @@ class MerchantSearchCallback implements HttpCallback {
 										.getJSONObject(i).getString(
 												"closetime");
 								// Rounded through the shared "#.0" format, e.g. 4.25 becomes 4.2.
-								// A non-numeric value throws NumberFormatException, which the
-								// handler below does not catch.
-								final double s = Double.valueOf(starLevel);
+								// A null or non-numeric starLevel counts as unrated (0).
+								double s = 0;
+								try {
+									s = Double.valueOf(starLevel);
+								} catch (NumberFormatException e3) {
+								}
 								final String sb = format.format(s);
 								Float data = Float.valueOf(sb);
 								orderDetail
