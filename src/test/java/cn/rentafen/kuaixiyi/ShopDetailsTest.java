@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import cn.rentafen.kuaixiyi.util.ActivityStack;
 import cn.rentafen.kuaixiyi.view.CollectActivity;
 import cn.rentafen.kuaixiyi.view.ImageShow;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
 
@@ -164,6 +166,16 @@ public class ShopDetailsTest {
 		favourite(tap(collect, R.id.collect_list, "净衣坊干洗店"), "已取消");
 		AppDriver.waitFor(() -> "您还没有收藏哦~".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aShopLeftWithItsBackButtonIsNotKeptByTheApp() {
+		Activity first = openShop("净衣坊干洗店");
+		first.findViewById(R.id.navigation_img_btn).performClick();
+		Activity second = openShop("洁雅洗衣馆");
+		List<?> kept = ReflectionHelpers.getField(ActivityStack.getInstance(), "activities");
+		assertFalse(kept.contains(first));
+		assertTrue(kept.contains(second));
 	}
 
 	/** Taps the star (once a favourite shows as one) and waits for the toast. */

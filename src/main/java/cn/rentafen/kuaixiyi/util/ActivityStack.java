@@ -22,6 +22,13 @@ public class ActivityStack {
 	}
 	
 	public void addActivity(Activity activity) {
+		// Activities that have finished are let go, so the list does not keep them in memory.
+		Iterator iterator = activities.iterator();
+		while (iterator.hasNext()) {
+			if (((Activity) iterator.next()).isFinishing()) {
+				iterator.remove();
+			}
+		}
 		activities.add(activity);
 	}
 	
