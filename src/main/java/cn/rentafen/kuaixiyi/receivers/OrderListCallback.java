@@ -46,9 +46,11 @@ class OrderListCallback implements HttpCallback {
 				e.printStackTrace();
 			}
 		}
+		receiver.pendingResult.finish();
 	}
 
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		receiver.pendingResult.finish();
 	}
 }

@@ -77,7 +77,9 @@ public class AppUtils {
 		if(conn.getResponseCode() == 200){
 			inputStream = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 		}
+		conn.disconnect();
 		return bitmap;
 	}
 	
@@ -156,7 +158,7 @@ public class AppUtils {
 	
 	public static Calendar parseCalendar(String format){
 		//截取时间，转换为Calendar对象
-		String date = format.substring(0,10)+" "+format.substring(11, 18);
+		String date = format.substring(0,10)+" "+format.substring(11, 19);
 		Calendar c = new GregorianCalendar();
 		java.util.Date D = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

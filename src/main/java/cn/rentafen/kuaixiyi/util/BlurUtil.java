@@ -36,6 +36,8 @@ public class BlurUtil {
 	        //After finishing everything, we destroy the Renderscript.
 	        rs.destroy();
         } catch (Exception e) {
+        	rs.destroy();
+        	return bitmap;
 		}
         return outBitmap;
 	}

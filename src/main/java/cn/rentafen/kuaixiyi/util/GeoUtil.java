@@ -8,7 +8,7 @@ public class GeoUtil {
         double b = rad(lng1 - lng2); 
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a/2),2) + Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(b/2),2))); 
         s = s * 6378137.0;// 取WGS84标准参考椭球中的地球长半径(单位:m)
-        s = Math.round(s * 10000d) / 10000L;
+        s = Math.round(s * 10000d) / 10000d;
         return s; 
     }
     
