@@ -32,7 +32,6 @@ public class MyReceiver extends BroadcastReceiver {
 	private NotificationManager notificationManager;
 	private SharedPreferences preferences;
 	private String userId;
-	PendingResult pendingResult;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -50,8 +49,6 @@ public class MyReceiver extends BroadcastReceiver {
 			intentr.setAction("action.refreshOrder");
 			intentr.putExtra("userId", userId);
 			context.sendBroadcast(intentr);
-			// The receiver stays alive until OrderListCallback has the reply.
-			pendingResult = goAsync();
 			requestUserTimer();
 		} 
 		else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {

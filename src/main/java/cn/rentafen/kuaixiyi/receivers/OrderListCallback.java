@@ -46,11 +46,9 @@ class OrderListCallback implements HttpCallback {
 				e.printStackTrace();
 			}
 		}
-		receiver.pendingResult.finish();
 	}
 
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
-		receiver.pendingResult.finish();
 	}
 }
