@@ -83,6 +83,13 @@ public class AddressTest {
 	}
 
 	@Test
+	public void anAddressIsAddedBeforeAnyPositionIsStored() {
+		app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().remove("longitude").remove("latitude").commit();
+		add("张三", 2, 1, "科技园1号");
+		assertEquals(Arrays.asList("广东省深圳市福田区科技园1号", "删除"), rows(manager()));
+	}
+
+	@Test
 	public void savingWithoutNameRegionOrDetailGetsItsMessage() {
 		Activity a = AppDriver.launch(new Intent(app, AddAddressActivity.class).putExtra("isNotify", false));
 		save(a, "", 1, 0, "x");

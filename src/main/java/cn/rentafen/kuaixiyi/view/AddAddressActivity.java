@@ -110,6 +110,9 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 	private void updateDistricts() {
 		int pCurrent = cityWheel.getCurrentItem();
 		String[] areas = citiesByProvince.get(defaultProvince);
+		if (areas == null) {
+			areas = new String[] { "" };
+		}
 		defaultCity = areas[pCurrent];
 		String[] nameAreas = districtsByCity.get(defaultCity);
 
@@ -120,7 +123,7 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 		districtWheel.setViewAdapter(new ArrayWheelAdapter(this, nameAreas));
 		districtWheel.setCurrentItem(0);
 
-		district = districtsByCity.get(defaultCity)[0];
+		district = nameAreas[0];
 		
 	}
 
@@ -162,8 +165,8 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 		Bundle b = this.getIntent().getExtras();
 		prefs = getSharedPreferences("config", Context.MODE_PRIVATE);
     	userId = prefs.getString("userid", "");
-		longitude = Double.parseDouble(prefs.getString("longitude", ""));
-		latitude = Double.parseDouble(prefs.getString("latitude", ""));
+		longitude = Double.parseDouble(prefs.getString("longitude", "0"));
+		latitude = Double.parseDouble(prefs.getString("latitude", "0"));
     	
 		titleBar = (AppTitle) findViewById(R.id.appTitle);
 		addressText = (TextView) findViewById(R.id.address);
