@@ -6,6 +6,7 @@
  */
 package server;
 
+import static server.AppServer.fail;
 import static server.AppServer.img;
 import static server.AppServer.obj;
 import static server.AppServer.ok;
@@ -207,7 +208,8 @@ final class Catalog {
 				"在快洗衣下单，附近洗衣店上门取衣、洗好送回。", AppServer.start())));
 		AppServer.route("user/getRules.do", r -> ok("data",
 				values("每单限用一张优惠券_新用户注册即送优惠券_自领取之日起30天内有效_仅限在线支付订单使用")));
-		AppServer.route("app/getTheLastApp.do", r -> ok("data", obj("appName", "快洗衣", "versionNo", versionNo,
+		AppServer.route("app/getTheLastApp.do", r -> versionNo == null ? fail("没有可用版本")
+				: ok("data", obj("appName", "快洗衣", "versionNo", versionNo,
 				"versionDesc", versionDesc, "announceDate", AppServer.today(0), "downloadUrl", AppServer.downloadUrl(),
 				"flag", forced ? 1 : 0)));
 	}
@@ -258,6 +260,7 @@ final class Catalog {
 		int now = minutes(AppServer.timeOfDay()), open = minutes(s.open), close = minutes(s.close);
 		if (close <= open) {
 			close += 24 * 60;
+			now += now < open ? 24 * 60 : 0;
 		}
 		return s.open.equals(s.close) || now >= open && now <= close;
 	}

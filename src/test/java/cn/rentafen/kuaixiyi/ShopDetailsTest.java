@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
 import cn.rentafen.kuaixiyi.view.CollectActivity;
 import cn.rentafen.kuaixiyi.view.ImageShow;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
@@ -133,6 +134,12 @@ public class ShopDetailsTest {
 		closed.findViewById(R.id.confirm_order_layout).performClick();
 		assertEquals("打烊了", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(closed).getNextStartedActivity());
+
+		// A shop open overnight is still open after midnight.
+		AppServer.setTime("00:30");
+		shows(AppDriver.launch(new Intent(app, BusinessDetailsActivity.class).putExtra("collect", "list")
+				.putExtra("name", "净衣坊干洗店").putExtra("tel", "1001").putExtra("dist", "100").putExtra("open", "20:00")
+				.putExtra("close", "02:00")), "20:00~02:00(营业中)");
 	}
 
 	@Test

@@ -49,9 +49,12 @@ class BusinessStatusCallback implements HttpCallback {
 
 							// A closing time at or before the opening time means the shop closes
 							// after midnight, e.g. open 20:00 (1200), close 02:00 (120) gives an
-							// end of 1560.
+							// end of 1560, and 00:30 (30) before the opening counts as 1470.
 							if (endFlag <= startFlag) {
 								endFlag = endFlag + 24 * 60;
+								if (activity.flag < startFlag) {
+									activity.flag = activity.flag + 24 * 60;
+								}
 							}
 
 							if (activity.flag >= startFlag

@@ -44,9 +44,13 @@ class OpenStatusTask extends AsyncTask<Void, Void, Boolean> {
 			int endFlag = activity.closeHour * 60 + activity.closeMinute;
 
 			// Same window rules as BusinessStatusCallback: an end at or before the start moves to
-			// the next day, e.g. 20:00 to 02:00 gives 1200 to 1560.
+			// the next day, e.g. 20:00 to 02:00 gives 1200 to 1560, and so does a time before the
+			// start, e.g. 00:30 gives 1470.
 			if (endFlag <= startFlag) {
 				endFlag = endFlag + 24 * 60;
+				if (activity.flag < startFlag) {
+					activity.flag = activity.flag + 24 * 60;
+				}
 			}
 
 			if (activity.flag >= startFlag && activity.flag <= endFlag) {
