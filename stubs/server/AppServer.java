@@ -102,7 +102,10 @@ public class AppServer {
 		}
 	}
 
-	/** Sets the latest app version that app/getTheLastApp.do offers (default "1", no update). */
+	/**
+	 * Sets the latest app version that app/getTheLastApp.do offers (default "1", no update); with
+	 * null it has none and answers ret "-1".
+	 */
 	public static void setLatestVersion(String versionNo, String versionDesc, boolean forced) {
 		synchronized (LOCK) {
 			Catalog.setVersion(versionNo, versionDesc, forced);
@@ -134,6 +137,18 @@ public class AppServer {
 	public static void priceOrder(String orderId, String itemName, double unitPrice, int num) {
 		synchronized (LOCK) {
 			Orders.price(orderId, itemName, unitPrice, num);
+		}
+	}
+
+	/** Gives the user one more coupon of this amount, valid for 30 days. */
+	public static void addCoupon(String userId, int amount) {
+		synchronized (LOCK) {
+			Users.Coupon c = new Users.Coupon();
+			c.id = ++Users.ids;
+			c.amount = amount;
+			c.issued = today(0);
+			c.valid = today(30);
+			Users.user(userId).coupons.add(c);
 		}
 	}
 

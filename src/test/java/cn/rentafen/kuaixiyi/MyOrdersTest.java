@@ -102,7 +102,7 @@ public class MyOrdersTest {
 	}
 
 	@Test
-	public void evaluatingNeedsARatingThenTheCommentJoinsTheShopsReviews() {
+	public void evaluatingNeedsARatingThenTheCommentJoinsTheShopsReviews() throws Exception {
 		AppServer.priceOrder("1", "西装", 30, 1);
 		AppServer.setOrderState("1", 6);
 		Activity detail = AppDriver.launch(new Intent(app, CopyOfAlreadyOrderActivity.class).putExtra("orderId", "1"));
@@ -116,11 +116,16 @@ public class MyOrdersTest {
 		assertEquals(6, AppServer.orderState("1"));
 
 		((RatingBar) evaluate.findViewById(R.id.quality_level)).setRating(5);
+		((RatingBar) evaluate.findViewById(R.id.speed_level)).setRating(4);
+		((RatingBar) evaluate.findViewById(R.id.attitude_level)).setRating(2);
 		evaluate.findViewById(R.id.evaluate_submit).performClick();
 		AppDriver.waitFor(evaluate::isFinishing);
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(AppDriver.follow(evaluate) instanceof FinishActivity);
 		assertEquals(9, AppServer.orderState("1"));
+		JSONObject order = new JSONObject(AppServer.order("1"));
+		assertEquals(4, order.getInt("service_speed_level"));
+		assertEquals(2, order.getInt("service_attitude_level"));
 
 		Activity shop = AppDriver.launch(new Intent(app, BusinessDetailsActivity.class).putExtra("collect", "list")
 				.putExtra("name", "净衣坊干洗店").putExtra("tel", "1001").putExtra("dist", "100").putExtra("open", "00:00")

@@ -1,6 +1,7 @@
 package cn.rentafen.kuaixiyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -106,6 +107,31 @@ public class PaymentTest {
 
 		assertEquals(3, AppServer.orderState("1"));
 		assertEquals(50, AppServer.balance(PHONE), 0.001);
+	}
+
+	@Test
+	public void wechatWithACouponSaysSoAndTheLowerCouponCheckedLastIsTheOnePaidWith() {
+		AppServer.addCoupon(PHONE, 5);
+		AppServer.priceOrder("1", "大衣", 80, 1);
+		Activity detail = open("1");
+		LinearLayout coupons = (LinearLayout) detail.findViewById(R.id.voucher_layout);
+		int count = coupons.getChildCount();
+		((CheckBox) coupons.getChildAt(1)).setChecked(true);
+		((CheckBox) coupons.getChildAt(0)).setChecked(true);
+		check(detail, R.id.weixin_checkbox);
+		bottom(detail).getOKBtn().performClick();
+		assertEquals("微信支付暂不能使用优惠券", ShadowToast.getTextOfLatestToast());
+
+		((CheckBox) detail.findViewById(R.id.weixin_checkbox)).setChecked(false);
+		check(detail, R.id.alipay_checkbox);
+		bottom(detail).getOKBtn().performClick();
+		// Once the payment is announced, the hidden date format of the Alipay step stops it.
+		assertThrows(StringIndexOutOfBoundsException.class, () -> AppDriver.waitFor(() -> false));
+		assertTrue(AppServer.confirmPayment(AppServer.lastPayId()));
+		AppDriver.post("order/addUserOrder.do", "userId", PHONE, "shopId", "1001", "orderType", "0");
+		AppDriver.post("order/userUodateState.do", "userId", PHONE, "orderId", "2", "state", "1");
+		AppServer.priceOrder("2", "大衣", 80, 1);
+		assertEquals(count - 1, ((LinearLayout) open("2").findViewById(R.id.voucher_layout)).getChildCount());
 	}
 
 	@Test

@@ -72,6 +72,13 @@ public class StartTest {
 	}
 
 	@Test
+	public void splashHandsOverWhenTheServerHasNoVersion() {
+		app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
+		AppServer.setLatestVersion(null, null, false);
+		assertTrue(splashHandsOver() instanceof MainActivity);
+	}
+
+	@Test
 	public void tokenComesFromTheServerStandInOnLoopback() {
 		assertTrue(ServerConfig.baseUrl.startsWith("http://127.0.0.1:"));
 		TokenHelper.requestToken("13900000001");

@@ -24,14 +24,14 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             int i = 0;
             while (i < this.activity.couponList.size()) {
-                if (id == i) {
-                    this.activity.selectedCouponIndex = this.activity.couponList.get(i).getTotal();
-                } else {
+                if (id != i) {
                     CheckBox mCheckBox = (CheckBox) this.activity.findViewById(i);
                     mCheckBox.setChecked(false);
                 }
                 ++i;
             }
+            // Set after the loop: unchecking the other boxes resets it to -1.
+            this.activity.selectedCouponIndex = this.activity.couponList.get(id).getTotal();
             // Checking or clearing a coupon unchecks all five payment boxes, so the method must be
             // picked again.
             this.activity.cashBox.setChecked(false);

@@ -100,9 +100,9 @@ public class EvaluateActivity extends Activity implements View.OnClickListener {
 			AjaxParams params = new AjaxParams();
 			params.put("pl_content", commentText);
 			params.put("shopAlias",shopId);
-			params.put("service_speed_level", ""+attitudeLevel);
+			params.put("service_speed_level", ""+speedLevel);
 			params.put("service_quality_level", ""+qualityLevel);
-			params.put("service_attitude_level", ""+speedLevel);
+			params.put("service_attitude_level", ""+attitudeLevel);
 			params.put("starLevel","4");
 			params.put("orderId",orderId);
 			params.put("shopId",shopId);

@@ -29,13 +29,13 @@ class PayClickListener implements View.OnClickListener {
                 if (this.activity.cashBox.isChecked()) {
                     PayManager.payByCash(this.activity, this.activity.prefs.getString("userid", ""), this.activity.orderId, "" + this.activity.totalAmount, this.activity.shopPhone);
                 } else if (this.activity.alipayBox.isChecked()) {
-                    // With a coupon selected, the WeChat branch only logs and starts no prepay
-                    // task.
+                    // With a coupon selected, the WeChat branch starts no prepay task and says so.
                     if (!this.activity.hasCoupon) {
                         Log.i("lihe", new StringBuilder("微信选中111111==").append(this.activity.totalAmount).toString());
                         new PrepayTask(this.activity).execute(new Void[0]);
                     } else {
                         Log.i("lihe", new StringBuilder("优惠券选中==").append(this.activity.totalAmount).toString());
+                        Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", 0).show();
                     }
                 } else {
                     // Later checks win, so with several boxes checked 8 beats 2 and 2 beats 1.
@@ -63,6 +63,7 @@ class PayClickListener implements View.OnClickListener {
                     new PrepayTask(this.activity).execute(new Void[0]);
                 } else {
                     Log.i("lihe", new StringBuilder("优惠券选中==").append(this.activity.totalAmount).toString());
+                    Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", 0).show();
                 }
             } else {
                 int memberTypeCode = -1;

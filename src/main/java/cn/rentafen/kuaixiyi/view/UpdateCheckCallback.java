@@ -87,6 +87,9 @@ class UpdateCheckCallback extends AjaxCallBack {
 						activity.startLoadingThread();
 					}
 
+				} else {
+					// 跳转到主页面
+					activity.startLoadingThread();
 				}
 			}
 		} catch (JSONException e) {
