@@ -28,7 +28,6 @@ import cn.rentafen.kuaixiyi.util.DialogUtil;
 
 import com.baidu.mapapi.SDKInitializer;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -55,7 +54,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	private String gender;
 	String phoneNumber;
 	private String codePattern = "(?<!\\d)\\d{4}(?!\\d)"; // 此处表示一个四位的数字验证码
-	private int verifyCode = new SecureRandom().nextInt(9000) + 1000;
 	private boolean codeSent = false;
 	SharedPreferences.Editor prefsEditor;
 	private int genderCode = 1;
@@ -192,14 +190,12 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				phoneEdit.requestFocus();
 				Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
 			} else {
-				verifyCode = new SecureRandom().nextInt(9000) + 1000;
 				getCodeButton.setEnabled(false);
 				phoneNumber = phoneEdit.getText().toString();
 				String sendRequestUrl = ServerConfig.baseUrl
 						+ "user/sendShortMessage.do?";
 				AjaxParams param = new AjaxParams();
 				param.put("mobile", phoneNumber);
-				param.put("password", verifyCode + "");
 				param.put("nick_name", "快洗衣用户");
 
 				VerifyCodeTimer timer = new VerifyCodeTimer(this, 60000, 1000);
