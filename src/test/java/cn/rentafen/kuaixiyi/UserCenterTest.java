@@ -3,6 +3,7 @@ package cn.rentafen.kuaixiyi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,6 +118,37 @@ public class UserCenterTest {
 		ImageContainer shown = loaded((NetworkImageView) main.findViewById(R.id.avatar_image));
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		assertArrayEquals(png, new URL(shown.getRequestUrl()).openStream().readAllBytes());
+	}
+
+	/** Taps the avatar, then this source in the dialog, and returns what the screen started. */
+	private static IntentForResult pickAvatar(Activity screen, int label, int source) {
+		screen.findViewById(label).performClick();
+		ShadowDialog.getLatestDialog().findViewById(source).performClick();
+		AppDriver.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		return shadowOf(screen).getNextStartedActivityForResult();
+	}
+
+	@Test
+	public void cancelledCameraOrCropChangesNoAvatar() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Activity modify = AppDriver.launch(new Intent(app, ModifyActivity.class));
+		Activity info = AppDriver.launch(new Intent(app, MyInfoActivity.class));
+		shadowOf(modify).receiveResult(pickAvatar(modify, R.id.modify_avatar_label, R.id.camera).intent, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(modify).peekNextStartedActivityForResult());
+		shadowOf(info).receiveResult(pickAvatar(info, R.id.avatar_layout, R.id.camera).intent, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(info).peekNextStartedActivityForResult());
+
+		// The crop is given up while the picture of an earlier crop is still there.
+		shadowOf(modify).receiveResult(pickAvatar(modify, R.id.modify_avatar_label, R.id.gallery).intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/15")));
+		IntentForResult crop = shadowOf(modify).getNextStartedActivityForResult();
+		shadowOf(app.getContentResolver()).registerInputStream(
+				(Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(new byte[] { 1 }));
+		AppDriver.settle();
+		ShadowToast.reset();
+		shadowOf(modify).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+		AppDriver.settle();
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test

@@ -49,13 +49,14 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 	CheckBox maleBox, femaleBox;
 
 	private String pendingText;
-	private File photoFile;
+	private File photoFile = new File("/sdcard/kuaixiyiShop/my_shop_photo.jpg");
 	private SharedPreferences prefs;
 
 	private boolean initialized = true;
 	int gender = 1;
 
 	private Handler handler = new ModifyHandler(this);
+	private RequestQueue rq;
 	String cachedValue;
 
 	/**
@@ -181,7 +182,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 				cropImage(data.getData());
 			}
 
-		} else if (requestCode == 3) {
+		} else if (requestCode == 3 && resultCode == RESULT_OK) {
 			try {
 				uploadImage(Uri.fromFile(photoFile));
 				photoFile.delete();
@@ -189,7 +190,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 				e.printStackTrace();
 			}
 
-		} else if (requestCode == 1) {
+		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (isSdCardMounted()) {
 				// Get the temp picture taken by camera then delete it.
 				photoFile = new File(Environment
@@ -272,7 +273,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 
 		userIdText.setText(userId);
 
-		RequestQueue rq = Volley.newRequestQueue(this);
+		rq = Volley.newRequestQueue(this);
 		
 		ImageCache ic = new ImageCache();
 		
@@ -284,6 +285,12 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 		titleBar.showRightText(true).setOnClickListener(new GenderCheckClickListener(this));
 		
 		loadUserInfo();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		rq.stop();
 	}
 
 }

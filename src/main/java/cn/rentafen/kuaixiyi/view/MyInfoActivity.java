@@ -53,8 +53,9 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 	private HomeViewBottom bottomView;
 	private SharedPreferences preferences;
 	private String userId;
-	private File photoFile;
+	private File photoFile = new File("/sdcard/kuaixiyiShop/my_shop_photo.jpg");
 	private Handler handler = new MyInfoHandler(this);
+	private RequestQueue requestQueue;
 	
 	/**
 	 * Shows a progress dialog, then posts the image stream as multipart data. If anything here
@@ -130,7 +131,7 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 		bottomView.setFocus(false);
 		
 		userIdText.setText(userId);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 		
@@ -184,7 +185,7 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 				Uri photoUri = data.getData();
 				cropImage(photoUri);	
 			}
-		}else if(requestCode==3){//裁剪头像返回
+		}else if(requestCode==3 && resultCode==RESULT_OK){//裁剪头像返回
 			try {
 				Uri uri=Uri.fromFile(photoFile);
 				uploadImage(uri);
@@ -193,7 +194,7 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		}else if(requestCode == 1){//拍照
+		}else if(requestCode == 1 && resultCode==RESULT_OK){//拍照
 			if(isExternalStorageMounted()){
 				photoFile = new File(Environment.getExternalStorageDirectory(),"temp_photo.jpg");
 				cropImage(Uri.fromFile(photoFile));
@@ -255,6 +256,12 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.activity_myinfo);
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 
 }
