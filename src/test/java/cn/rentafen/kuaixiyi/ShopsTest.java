@@ -17,12 +17,14 @@ import android.widget.ListView;
 import cn.rentafen.kuaixiyi.bean.AccountInfo;
 import cn.rentafen.kuaixiyi.util.MerchantHelper;
 import cn.rentafen.kuaixiyi.view.BusinessDetailsActivity;
+import cn.rentafen.kuaixiyi.view.BusinessListActivity;
 import cn.rentafen.kuaixiyi.view.MainActivity;
 import cn.rentafen.kuaixiyi.view.MapActivity;
 import cn.rentafen.kuaixiyi.view.SearchShopListActivity;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.InfoWindow;
+import com.android.volley.NetworkDispatcher;
 import com.baidu.mapapi.map.Marker;
 
 import java.util.ArrayList;
@@ -32,7 +34,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,6 +162,25 @@ public class ShopsTest {
 		assertEquals(4, details.getIntExtra("orderType", -1));
 	}
 
+	private static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+	}
+
+	@Test
+	public void closedShopScreensStopTheirImageQueues() {
+		long before = dispatchers();
+		ActivityController<BusinessListActivity> list = Robolectric.buildActivity(BusinessListActivity.class).setup();
+		ListView shops = (ListView) list.get().findViewById(R.id.business_list);
+		rows(shops);
+		shadowOf(shops).performItemClick(0);
+		ActivityController<BusinessDetailsActivity> details = Robolectric.buildActivity(BusinessDetailsActivity.class,
+				startedDetails(list.get())).setup();
+		AppDriver.settle();
+		details.pause().stop().destroy();
+		list.pause().stop().destroy();
+		AppDriver.waitFor(() -> dispatchers() == before);
+	}
+
 	private static List<Marker> markers(MapActivity map) {
 		List<Marker> markers = ReflectionHelpers.getField(ReflectionHelpers.getField(map, "baiduMap"), "overlays");
 		AppDriver.waitFor(() -> !markers.isEmpty());
@@ -197,6 +220,21 @@ public class ShopsTest {
 					&& AppDriver.texts(d.getWindow().getDecorView()).contains("定位服务已关闭")));
 			// the shops were asked for around 30.331505,120.129211, about 6 km from the nearest
 			assertTrue(((AccountInfo) markers.get(0).getExtraInfo().get("info")).getDist() > 6000);
+		} finally {
+			System.setProperty("kuaixiyi.location", position);
+		}
+	}
+
+	@Test
+	public void mapTakesUpTheLocationAgainWhenTheUserComesBack() {
+		ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class).setup();
+		markers(map.get());
+		map.pause().stop();
+		String position = System.getProperty("kuaixiyi.location");
+		System.setProperty("kuaixiyi.location", "30.2771,120.16");
+		try {
+			map.restart().resume();
+			AppDriver.waitFor(() -> ReflectionHelpers.<Double>getField(map.get(), "latitude") == 30.2771);
 		} finally {
 			System.setProperty("kuaixiyi.location", position);
 		}

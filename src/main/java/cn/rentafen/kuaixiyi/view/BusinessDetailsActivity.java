@@ -46,6 +46,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	private AccountInfo account;
 	private AppTitle appTitle;
 	ImageLoader imageLoader;
+	private RequestQueue queue;
 	
 	
 	
@@ -398,7 +399,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			 }
 		 }
 		// Each activity builds its own Volley queue and image cache.
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(queue, imageCache);
 		callLayout = (RelativeLayout) findViewById(R.id.call_shop_layout);
@@ -465,6 +466,12 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		loadServerTime();
 		loadRechargeActivities();
 		new ImageLoadTask(this).execute(new String[]{});
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.stop();
 	}
 	
 	ImageView shopPicView;

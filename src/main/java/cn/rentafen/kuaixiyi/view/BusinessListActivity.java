@@ -36,6 +36,7 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 	private SharedPreferences preferences;
 	private String shopType;
 	ImageLoader imageLoader;
+	private RequestQueue queue;
 	int shopTypeIndex = 0;
 	int pageNo = 0;
 	String lastId;
@@ -99,7 +100,7 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 		preferences = getSharedPreferences("config", 0);
 		shopList.setOnItemClickListener(new ShopItemClickListener(this));
 		shopList.setOnScrollListener(this);
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		ImageCache imageCache = new ImageCache();
 		imageLoader = new ImageLoader(queue, imageCache);
 		// The first page is requested with "0" as the last id and its reply goes to
@@ -116,6 +117,7 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(refreshReceiver);
+		queue.stop();
 	}
 	
 	@Override

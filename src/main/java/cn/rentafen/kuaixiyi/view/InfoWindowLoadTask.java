@@ -29,20 +29,27 @@ class InfoWindowLoadTask extends AsyncTask<Void, Void, Void> {
         if (!activity.queryTask.isCancelled()) {
             try {
                 if (activity.accountInfo != null) {
-                    Bitmap pick = AppUtils
+                    final Bitmap pick = AppUtils
                             .downloadBitmap(activity.accountInfo
                                     .getShopPic());
-                    // The picture must be set on the popup before fromView snapshots it, or the
-                    // window lacks the icon. A download IOException is only logged.
-                    activity.shopIcon.setImageBitmap(pick);
-                    BitmapDescriptorFactory descriptorFactory = new BitmapDescriptorFactory();
-                    BitmapDescriptor bitmap = descriptorFactory
-                            .fromView(activity.popupView);
-                    activity.infoWindow = new InfoWindow(
-                            bitmap,
-                            activity.currentLatLng,
-                            0, new InfoWindowClickListener(this));
-                    activity.baiduMap.showInfoWindow(activity.infoWindow);
+                    // The views and the map are changed on the main thread. A download
+                    // IOException is only logged.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The picture must be set on the popup before fromView
+                            // snapshots it, or the window lacks the icon.
+                            activity.shopIcon.setImageBitmap(pick);
+                            BitmapDescriptorFactory descriptorFactory = new BitmapDescriptorFactory();
+                            BitmapDescriptor bitmap = descriptorFactory
+                                    .fromView(activity.popupView);
+                            activity.infoWindow = new InfoWindow(
+                                    bitmap,
+                                    activity.currentLatLng,
+                                    0, new InfoWindowClickListener(InfoWindowLoadTask.this));
+                            activity.baiduMap.showInfoWindow(activity.infoWindow);
+                        }
+                    });
                 }
             } catch (IOException e) {
                 e.printStackTrace();

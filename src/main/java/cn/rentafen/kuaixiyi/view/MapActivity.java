@@ -30,6 +30,7 @@ import com.baidu.mapapi.model.LatLng;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -98,8 +99,8 @@ public class MapActivity extends Activity {
 	public void loadNearbyMerchants(double loadLon, double loadLat) {
 		String queryUrl = ServerConfig.baseUrl + "merchants/"
 				+ "commentMerchants.do?" + "userId=" + userId + "&longitude="
-				+ String.format("%.6f", loadLon) + "&latitude="
-				+ String.format("%.6f", loadLat) + "&isPage=" + 1;
+				+ String.format(Locale.US, "%.6f", loadLon) + "&latitude="
+				+ String.format(Locale.US, "%.6f", loadLat) + "&isPage=" + 1;
 		AjaxParams param = new AjaxParams();
 		MyApplication.getCache().post(this, queryUrl, param,
 				new AccountListCallback(this));
@@ -178,6 +179,8 @@ public class MapActivity extends Activity {
 			markerIcon.recycle();
 		if (queryTask != null)
 			queryTask.cancel(true);
+		locationClient.unRegisterLocationListener(locationListener);
+		mapView.onDestroy();
 		mapView = null;
 	}
 
@@ -189,6 +192,13 @@ public class MapActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mapView.onResume();
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		// 重新打开定位图层
+		baiduMap.setMyLocationEnabled(true);
+		locationClient.start();
 	}
 
 	protected void onStop() {

@@ -31,9 +31,10 @@ class ShopFavoriteReceiver extends BroadcastReceiver {
 		if (action.equals("action.refreshShop")) {
 
 			if (activity.shopAdapter != null) {
-				// flag is the position stored by ShopItemClickListener; a row that is no longer a
-				// child gives null and is skipped.
-				View view = activity.shopList.getChildAt(activity.flag);
+				// flag is the adapter position stored by ShopItemClickListener; less the first visible
+				// position it is the row's child index. A row that is no longer a child gives null and
+				// is skipped.
+				View view = activity.shopList.getChildAt(activity.flag - activity.shopList.getFirstVisiblePosition());
 				if (view != null) {
 					TextView collected = (TextView) view
 							.findViewById(R.id.favorite);
