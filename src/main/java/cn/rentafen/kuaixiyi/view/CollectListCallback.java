@@ -49,34 +49,34 @@ class CollectListCallback implements HttpCallback {
             activity.collected.clear();
           for (int i = 0; i < jsonArray.length(); i++) {
             OrderDetail mOrderDetail = new OrderDetail();
-            // Any missing key throws JSONException, which ends the loop. Entries already added
-            // stay in collected.
-            mOrderDetail.setPayMethod(jsonArray.getJSONObject(i).getString(
+            // A missing key gives an empty value, so every entry reaches collected and its
+            // positions line up with items.
+            mOrderDetail.setPayMethod(jsonArray.getJSONObject(i).optString(
                 "shopName"));
-            mOrderDetail.setRemark(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setRemark(jsonArray.getJSONObject(i).optString(
                 "orderNum"));
             mOrderDetail
-                .setWeight((float) jsonArray.getJSONObject(i).getDouble(
+                .setWeight((float) jsonArray.getJSONObject(i).optDouble(
                     "starLevel"));
-            mOrderDetail.setPhone(jsonArray.getJSONObject(i).getString("shopId"));
-            mOrderDetail.setPayStatus(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setPhone(jsonArray.getJSONObject(i).optString("shopId"));
+            mOrderDetail.setPayStatus(jsonArray.getJSONObject(i).optString(
                 "address"));
-            mOrderDetail.setCreateTime(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setCreateTime(jsonArray.getJSONObject(i).optString(
                 "dist"));
-            mOrderDetail.setOrderNo(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setOrderNo(jsonArray.getJSONObject(i).optString(
                 "shopPic"));
-            mOrderDetail.setReceiver(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setReceiver(jsonArray.getJSONObject(i).optString(
                 "opentime"));
-            mOrderDetail.setAddress(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setAddress(jsonArray.getJSONObject(i).optString(
                 "closetime"));
-            mOrderDetail.setLevel(jsonArray.getJSONObject(i).getInt("distance"));
-            mOrderDetail.setSize(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setLevel(jsonArray.getJSONObject(i).optInt("distance"));
+            mOrderDetail.setSize(jsonArray.getJSONObject(i).optString(
                 "comment_count"));
-            mOrderDetail.setSubtitle(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setSubtitle(jsonArray.getJSONObject(i).optString(
                 "hugeBenefits"));
-            mOrderDetail.setTitle(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setTitle(jsonArray.getJSONObject(i).optString(
                 "singleActivitName"));
-            mOrderDetail.setNote(jsonArray.getJSONObject(i).getString(
+            mOrderDetail.setNote(jsonArray.getJSONObject(i).optString(
                 "partialDiscount"));
             activity.collected.add(mOrderDetail);
           }
