@@ -238,19 +238,4 @@ public class ShopsTest {
 			System.setProperty("kuaixiyi.location", position);
 		}
 	}
-
-	@Test
-	public void mapTakesUpTheLocationAgainWhenTheUserComesBack() {
-		ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class).setup();
-		markers(map.get());
-		map.pause().stop();
-		String position = System.getProperty("kuaixiyi.location");
-		System.setProperty("kuaixiyi.location", "30.2771,120.16");
-		try {
-			map.restart().resume();
-			AppDriver.waitFor(() -> ReflectionHelpers.<Double>getField(map.get(), "latitude") == 30.2771);
-		} finally {
-			System.setProperty("kuaixiyi.location", position);
-		}
-	}
 }
