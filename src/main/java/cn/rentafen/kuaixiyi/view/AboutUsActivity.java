@@ -19,7 +19,7 @@ public class AboutUsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.aboutus);
-		titleBar = (AppTitle) findViewById(2131099666);
+		titleBar = (AppTitle) findViewById(R.id.about);
 		titleBar.setTitle("");
 		titleBar.setBackListener(this);
 		ActivityStack.getInstance().addActivity(this);

@@ -49,7 +49,7 @@ public class AgreementActivity extends Activity {
 		Intent intent = getIntent();
 		agreementType = intent.getIntExtra("", -1);
 		loadAgreementText();
-		titleBar = (AppTitle) findViewById(2131099810);
+		titleBar = (AppTitle) findViewById(R.id.title1);
 		
 		if (agreementType == 1) {
 			titleBar.setTitle("");

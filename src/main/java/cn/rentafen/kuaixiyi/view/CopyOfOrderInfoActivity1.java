@@ -166,7 +166,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 			}
 			
 			break;
-		case 2131099836:
+		case R.id.call:
 			startActivity(new Intent(Intent.ACTION_CALL, Uri
 					.parse("tel:" + MyApplication.city)));
 			break;

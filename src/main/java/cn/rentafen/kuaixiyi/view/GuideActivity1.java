@@ -137,7 +137,7 @@ public class GuideActivity1 extends Activity implements  ViewPager.OnPageChangeL
 			//启动新的activity
 			Intent intent = new Intent(GuideActivity1.this,MainActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2130968581,
+			overridePendingTransition(R.anim.slide_in_from_right,
 					R.anim.next_enter);
 			finish();
 		}
