@@ -55,10 +55,10 @@ class ActivityListCallback implements HttpCallback {
 					}
 
 				} else if (ret.equals("-1")) {
-					Toast.makeText(activity, "此商家暂时没发布活动", 0).show();
+					Toast.makeText(activity, "此商家暂时没发布活动", Toast.LENGTH_SHORT).show();
 					activity.bottomBar.setVisibility(View.GONE);
 				} else {
-					Toast.makeText(activity, "稍后再试", 0).show();
+					Toast.makeText(activity, "稍后再试", Toast.LENGTH_SHORT).show();
 				}
 			}
 

@@ -317,7 +317,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.business_details_layout);
 		ActivityStack.getInstance().addActivity(this);
-		preferences = getSharedPreferences("config", 0);
+		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		Bundle bundle = getIntent().getExtras();
 		source = getIntent().getStringExtra("collect");
 		if(source.equals("collect")){

@@ -97,7 +97,7 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 		
 		appTitle.getMapImage().setOnClickListener(new MapClickListener2(this));
 		appTitle.setBackListener(this);
-		preferences = getSharedPreferences("config", 0);
+		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		shopList.setOnItemClickListener(new ShopItemClickListener(this));
 		shopList.setOnScrollListener(this);
 		queue = Volley.newRequestQueue(this);

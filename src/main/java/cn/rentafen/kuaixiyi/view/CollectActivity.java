@@ -42,7 +42,7 @@ public class CollectActivity extends Activity {
 	private void initViews(){
 		collectList = (ListView) findViewById(R.id.collect_list);
 		appTitle = (AppTitle) findViewById(R.id.my_collect_title);
-		preferences = getSharedPreferences("config", 0);
+		preferences = getSharedPreferences("config", MODE_PRIVATE);
 		longitude = preferences.getString("longitude", "");
 		latitude = preferences.getString("latitude", "");
 		userId = preferences.getString("userid", "");
