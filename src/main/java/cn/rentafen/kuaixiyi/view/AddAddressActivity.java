@@ -175,7 +175,7 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 		nameInput = (EditText) findViewById(R.id.name);
 		detailInput = (EditText) findViewById(R.id.detail);
 		titleBar.getBack().setOnClickListener(new AddAddressNavListener(this));
-		titleBar.setRightTextSize((float) 15);
+		titleBar.setRightTextSize(15);
 		titleBar.setRightText("");
 		
 		titleTextView = titleBar.getText();

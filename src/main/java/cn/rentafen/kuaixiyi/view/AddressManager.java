@@ -63,7 +63,7 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 		AjaxParams params = new AjaxParams();
 		
 		params.put("userId", prefs.getString("userid", ""));
-		params.put("", ((Address)addresses.get(dzId)).getDzId());
+		params.put("", addresses.get(dzId).getDzId());
 		MyApplication.getCache().post(this, url, params, new AddressDeleteCallback(this, dzId));
 	}
 
@@ -107,15 +107,15 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
     
 	@Override
 	public void onItemClick(AdapterView parent, final View view, final int position, final long id) {
-		selectedId = ((Address)addresses.get(position)).getDzId();
-		selectedUsername = ((Address)addresses.get(position)).getUsername();
-		selectedDistrict = ((Address) addresses.get(position)).getDistrictName();
-		selectedDetail = ((Address) addresses.get(position)).getDzContent();
+		selectedId = addresses.get(position).getDzId();
+		selectedUsername = addresses.get(position).getUsername();
+		selectedDistrict = addresses.get(position).getDistrictName();
+		selectedDetail = addresses.get(position).getDzContent();
 		
 		final Intent intent = new Intent();
 		intent.setAction("action.search");
-		intent.putExtra("address", ((Address) addresses.get(position)).getCityName() + selectedDistrict + selectedDetail);
-		intent.putExtra("city", ((Address) addresses.get(position)).getCityName());
+		intent.putExtra("address", addresses.get(position).getCityName() + selectedDistrict + selectedDetail);
+		intent.putExtra("city", addresses.get(position).getCityName());
 		intent.putExtra("mDetail", selectedDistrict + selectedDetail);
 		sendBroadcast(intent);
 		

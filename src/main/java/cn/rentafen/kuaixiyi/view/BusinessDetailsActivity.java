@@ -73,8 +73,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	 * text must contain a colon.
 	 */
 	final String[] splitTime(String time){
-		String[] times = time.split(":");
-		return times;
+		return time.split(":");
 	}
 	
 	int openHour;
@@ -246,8 +245,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			break;
 		
 		case R.id.shop_pic:
-			Intent intent1 = new Intent(this, ShopPicShowList.class);
-			startActivity(intent1);
+			startActivity(new Intent(this, ShopPicShowList.class));
 			break;
 			
 		case R.id.cancel_complain_layout:
@@ -297,8 +295,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		case R.id.call_shop_layout:
 			// ACTION_CALL dials at once without showing the dialer, which needs the CALL_PHONE
 			// permission. The number is whatever MyApplication.city holds.
-			Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+MyApplication.city));
-			startActivity(intent2);
+			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+MyApplication.city)));
 			
 			break;
 		}

@@ -40,16 +40,14 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
             this.activity.cardBox.setChecked(false);
             this.activity.bankBox.setChecked(false);
             this.activity.selectedCouponValue = this.activity.couponList.get(this.checkBox.getId()).getLevel();
-            CopyOfAlreadyOrderActivity host = this.activity;
             // usedCouponAmount is changed by the coupon's level, added on check and subtracted on
             // uncheck, not overwritten.
-            host.usedCouponAmount = host.usedCouponAmount + this.activity.couponList.get(this.checkBox.getId()).getLevel();
+            this.activity.usedCouponAmount = this.activity.usedCouponAmount + this.activity.couponList.get(this.checkBox.getId()).getLevel();
             this.activity.hasCoupon = true;
         } else {
             this.activity.selectedCouponIndex = -1;
             this.activity.hasCoupon = false;
-            CopyOfAlreadyOrderActivity host = this.activity;
-            host.usedCouponAmount = host.usedCouponAmount - this.activity.couponList.get(this.checkBox.getId()).getLevel();
+            this.activity.usedCouponAmount = this.activity.usedCouponAmount - this.activity.couponList.get(this.checkBox.getId()).getLevel();
             this.activity.cashBox.setChecked(false);
             this.activity.voucherBox.setChecked(false);
             this.activity.balanceBox.setChecked(false);
