@@ -81,7 +81,7 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 
 		String url = ServerConfig.baseUrl + "address/updateAddress.do";
 		
-		MyApplication.getCache().post(this, url, params, new AddAddressCallback2(this));
+		MyApplication.getCache().post(this, url, params, new UpdateAddressCallback(this));
 	}
 
 	private void bindWheels() {

@@ -9,11 +9,11 @@ import cn.rentafen.kuaixiyi.http.HttpCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddAddressCallback2 implements HttpCallback {
+class UpdateAddressCallback implements HttpCallback {
 
 	final AddAddressActivity activity;
 
-	AddAddressCallback2(AddAddressActivity activity) {
+	UpdateAddressCallback(AddAddressActivity activity) {
 		this.activity = activity;
 	}
 
