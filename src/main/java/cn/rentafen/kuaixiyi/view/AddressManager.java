@@ -42,7 +42,7 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	String selectedId, selectedUsername, selectedDistrict, selectedDetail;
 	AddressAdapter addressAdapter;
 
-	private BroadcastReceiver refreshReceiver = new AddressRefreshReceiver2(this);
+	private BroadcastReceiver refreshReceiver = new AddressReloadReceiver(this);
 
 	/**
 	 * 加载收货地址

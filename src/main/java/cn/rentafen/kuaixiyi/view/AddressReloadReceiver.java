@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class AddressRefreshReceiver2 extends BroadcastReceiver {
+class AddressReloadReceiver extends BroadcastReceiver {
 
 	final AddressManager manager;
 
-	AddressRefreshReceiver2(AddressManager manager) {
+	AddressReloadReceiver(AddressManager manager) {
 		this.manager = manager;
 	}
 
