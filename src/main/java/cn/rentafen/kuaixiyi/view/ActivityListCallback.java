@@ -22,12 +22,11 @@ class ActivityListCallback implements HttpCallback {
 	@Override
 	public void onSuccess(String t) {
 		try {
-			JSONObject obj1 = new JSONObject(t);
-			if (obj1 != null) {
-				String ret = obj1.getString("ret");
+			JSONObject obj = new JSONObject(t);
+			if (obj != null) {
+				String ret = obj.getString("ret");
 				if (ret.equals("0")) {
-					String obj = obj1.getString("data");
-					JSONObject data = new JSONObject(obj);
+					JSONObject data = new JSONObject(obj.getString("data"));
 					JSONArray array = data.getJSONArray("records");
 					for (int i = 0; i < array.length(); i++) {
 						StoreInfo info = new StoreInfo();

@@ -204,9 +204,9 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 	}
 
 	@Override
-	public boolean onKeyDown(int KeyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
-		if (KeyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			if (DialogUtil.isProgressShowing()) {
 				DialogUtil.dismissProgress();
@@ -216,6 +216,6 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 			finish();
 		}
 		
-		return super.onKeyDown(KeyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 }

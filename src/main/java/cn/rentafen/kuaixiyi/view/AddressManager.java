@@ -123,12 +123,12 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	}
 
 	@Override
-	public boolean onKeyDown(int KeyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
-		if (KeyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			DialogUtil.dismissProgress();
 		}
 		
-		return super.onKeyDown(KeyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -257,10 +257,10 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			if(!hasActivity){
 				Toast.makeText(getApplicationContext(), "此商家暂时没发布活动", Toast.LENGTH_SHORT).show();
 			}else{
-				Intent intent2 = new Intent(this, ShopActivityPage.class);
-				intent2.putExtra("userId", this.userId);
-				intent2.putExtra("shopId", this.shopId);
-				startActivity(intent2);
+				Intent activityIntent = new Intent(this, ShopActivityPage.class);
+				activityIntent.putExtra("userId", this.userId);
+				activityIntent.putExtra("shopId", this.shopId);
+				startActivity(activityIntent);
 			}
 
 			break;
@@ -279,11 +279,11 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 				if(Integer.valueOf(dist) > distance){
 					Toast.makeText(this, "已超出商家送衣的范围", Toast.LENGTH_SHORT).show();
 				}else{
-					Intent intent2 = new Intent(this, CopyOfOrderInfoActivity1.class);
-					intent2.putExtra("shop_address", addressView.getText().toString());
-					intent2.putExtra("shop_name", shopNameView.getText().toString());
-					intent2.putExtra("order_type", orderType);
-					startActivity(intent2);
+					Intent orderIntent = new Intent(this, CopyOfOrderInfoActivity1.class);
+					orderIntent.putExtra("shop_address", addressView.getText().toString());
+					orderIntent.putExtra("shop_name", shopNameView.getText().toString());
+					orderIntent.putExtra("order_type", orderType);
+					startActivity(orderIntent);
 					// Finishing here means Back from the order screen does not return to this
 					// page.
 					finish();

@@ -25,8 +25,8 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
             int i = 0;
             while (i < this.activity.couponList.size()) {
                 if (id != i) {
-                    CheckBox mCheckBox = (CheckBox) this.activity.findViewById(i);
-                    mCheckBox.setChecked(false);
+                    CheckBox otherBox = (CheckBox) this.activity.findViewById(i);
+                    otherBox.setChecked(false);
                 }
                 ++i;
             }

@@ -28,8 +28,8 @@ class CouponListHandler implements HttpCallback {
         try {
             JSONObject jObj = new JSONObject(content);
             if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     JSONArray jArry = jObj.getJSONArray("data");
                     // An empty array returns before the status redraw. A "ret" other than "0"
                     // skips the loop but still redraws.

@@ -47,19 +47,19 @@ class EvaluateCallback implements HttpCallback {
 					
 					// Sends MyApplication.counter minus one as the unfinished count;
 					// MainActionReceiver sets loggedIn false only when this is zero.
-					Intent intent1 = new Intent();
-					intent1.putExtra("order_unfinished",
+					Intent unfinishedIntent = new Intent();
+					unfinishedIntent.putExtra("order_unfinished",
 							MyApplication.counter - 1);
-					intent1.setAction("action.orderUnfinish");
-					activity.sendBroadcast(intent1);
+					unfinishedIntent.setAction("action.orderUnfinish");
+					activity.sendBroadcast(unfinishedIntent);
 
 					// FinishActivity gets userId and shopId for its favorite requests, then this
 					// screen closes.
-					Intent appreciateintent = new Intent(activity,
+					Intent finishIntent = new Intent(activity,
 							FinishActivity.class);
-					appreciateintent.putExtra("userId", activity.userId);
-					appreciateintent.putExtra("shopId", activity.shopId);
-					activity.startActivity(appreciateintent);
+					finishIntent.putExtra("userId", activity.userId);
+					finishIntent.putExtra("shopId", activity.shopId);
+					activity.startActivity(finishIntent);
 					activity.finish();
 
 				} else {

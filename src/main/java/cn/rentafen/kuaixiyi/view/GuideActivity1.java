@@ -61,7 +61,7 @@ public class GuideActivity1 extends Activity implements  ViewPager.OnPageChangeL
 		//实例化ArrayList对象
 		pageViews = new ArrayList();
 		
-		// One dot per image, so dots.length equals the page count used in a(int).
+		// One dot per image, so dots.length equals the page count used in onPageSelected.
 		dots = new ImageView[pageImages.length];
 			
 		//实例化ImageView对象
@@ -117,11 +117,11 @@ public class GuideActivity1 extends Activity implements  ViewPager.OnPageChangeL
 		}
 	}
 	@Override
-	public void onPageScrolled(int argo, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	

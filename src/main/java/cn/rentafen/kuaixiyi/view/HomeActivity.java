@@ -123,11 +123,11 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 			break;
 		case 2:
 			if(prefs.getString("userid", "").equals("")){
-				Intent orderIntent = new Intent(this, LoginActivity.class);
-				startActivity(orderIntent);
+				Intent loginIntent = new Intent(this, LoginActivity.class);
+				startActivity(loginIntent);
 			}else{
-				Intent orderIntent = new Intent(this, CouponActivity.class);
-				startActivity(orderIntent);
+				Intent couponIntent = new Intent(this, CouponActivity.class);
+				startActivity(couponIntent);
 			}
 			break;
 		case 3:

@@ -26,9 +26,9 @@ public class ImageShow extends Activity {
 
 		Log.i("zhangsan", pos + "");
 		
-		IntentFilter intentFilter2 = new IntentFilter();
-		intentFilter2.addAction("action.finish");
-		registerReceiver(finishReceiver, intentFilter2);
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("action.finish");
+		registerReceiver(finishReceiver, intentFilter);
 
 		 if (ShopPicShowList.shopPics.size() > 0) {
 		 viewFlow.setAdapter(new ImageAdapter(this, ShopPicShowList.shopPics,pos));

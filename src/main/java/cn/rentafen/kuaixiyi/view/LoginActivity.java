@@ -126,8 +126,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		String[] sArray = strTags.split(",");
 		// 赋值给set
 		Set<String> tagSet = new LinkedHashSet<String>();
-		for (String sTagItme : sArray) {
-			tagSet.add(sTagItme);
+		for (String tag : sArray) {
+			tagSet.add(tag);
 		}
 		// 赋值给标签值
 		handler.sendMessage(handler.obtainMessage(1002, tagSet));
@@ -137,11 +137,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * 发送登录标记，以在用户登录时设置别名
 	 */
 	public void sendLoginMark() {
-		String logo = getSharedPreferences("config", MODE_PRIVATE).getString(
+		String alias = getSharedPreferences("config", MODE_PRIVATE).getString(
 				"userid", "")
 				+ "user";
-		Log.i("zhangsan", "登录时的标记=" + logo);
-		handler.sendMessage(handler.obtainMessage(1001, logo));
+		Log.i("zhangsan", "登录时的标记=" + alias);
+		handler.sendMessage(handler.obtainMessage(1001, alias));
 	}
 
 	@Override

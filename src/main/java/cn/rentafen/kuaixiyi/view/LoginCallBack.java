@@ -67,15 +67,15 @@ class LoginCallBack extends AjaxCallBack {
 					// The payload is nested: data is a JSON string whose own data is another,
 					// holding alipayAccount, addressId, list and if_coupon.
 					String data = obj.getString("data");
-					JSONObject objj = new JSONObject(data);
-					String data1 = objj.getString("data");
-					JSONObject objjj = new JSONObject(data1);
-					String alipayAccount = objjj.getString("alipayAccount");
-					String default_address_id = objjj
+					JSONObject dataObj = new JSONObject(data);
+					String innerData = dataObj.getString("data");
+					JSONObject innerObj = new JSONObject(innerData);
+					String alipayAccount = innerObj.getString("alipayAccount");
+					String default_address_id = innerObj
 							.getString("addressId");
-					String list = objjj.getString("list");
+					String list = innerObj.getString("list");
 					
-					int cash_coupon = objjj.getInt("if_coupon");
+					int cash_coupon = innerObj.getInt("if_coupon");
 					List<Address> addresslist = JSONArray.parseArray(list,
 							Address.class);
 					// If no address in list has the default addressId, an empty default address is
