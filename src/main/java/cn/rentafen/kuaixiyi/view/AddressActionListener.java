@@ -23,36 +23,34 @@ class AddressActionListener implements ItemActionListener {
 
 	@Override
 	public void onItemClick(View itemView, int index) {
-		// The manager fields are reused: cityName holds the username, provinceName the province,
-		// addressText the city, phoneNumber the district, zipCode the detail text.
-		holder.manager.cityName = holder.manager.addresses.get(index)
+		holder.manager.username = holder.manager.addresses.get(index)
 				.getUsername();
 		holder.manager.provinceName = holder.manager.addresses.get(index)
 				.getProvinceName();
-		holder.manager.addressText = holder.manager.addresses.get(index)
+		holder.manager.cityName = holder.manager.addresses.get(index)
 				.getCityName();
-		holder.manager.phoneNumber = holder.manager.addresses.get(index)
+		holder.manager.districtName = holder.manager.addresses.get(index)
 				.getDistrictName();
 
-		Log.i("lihe", "区=" + holder.manager.phoneNumber);
+		Log.i("lihe", "区=" + holder.manager.districtName);
 
-		holder.manager.zipCode = holder.manager.addresses.get(index)
+		holder.manager.detail = holder.manager.addresses.get(index)
 				.getDzContent();// 详细地址
 		holder.manager.selectedId = holder.manager.addresses.get(index)
 				.getDzId();// 地址主键
 		Intent i = new Intent(holder.manager, AddAddressActivity.class);
 		Bundle b = new Bundle();
-		b.putString("name", holder.manager.cityName);
+		b.putString("name", holder.manager.username);
 		// The combined address puts two spaces between province, city and district.
 		b.putString("address", holder.manager.provinceName//省
 				+ "  "
-				+ holder.manager.addressText//市
+				+ holder.manager.cityName//市
 				+ "  "
-				+ holder.manager.phoneNumber );//区
+				+ holder.manager.districtName );//区
 		b.putString("province", holder.manager.provinceName);//省
-		b.putString("city", holder.manager.addressText);//市
-		b.putString("area", holder.manager.phoneNumber);//区
-		b.putString("detail",  holder.manager.zipCode);//详细地址
+		b.putString("city", holder.manager.cityName);//市
+		b.putString("area", holder.manager.districtName);//区
+		b.putString("detail",  holder.manager.detail);//详细地址
 		b.putString("dzId", holder.manager.selectedId); // 地址主键
 		// Tells AddAddressActivity to edit the existing address dzId rather than create a new one.
 		b.putBoolean("isNotify", true);

@@ -38,7 +38,7 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
-	String addressText, phoneNumber, zipCode, provinceName, cityName;
+	String cityName, districtName, detail, provinceName, username;
 	String selectedId, selectedUsername, selectedDistrict, selectedDetail;
 	AddressAdapter addressAdapter;
 
@@ -58,13 +58,13 @@ public class AddressManager extends Activity implements AdapterView.OnItemClickL
 	/**
 	 * 删除收货地址
 	 */
-	final void deleteAddress(final int dzId) {
+	final void deleteAddress(final int position) {
 		String url = ServerConfig.baseUrl + "/address/deleteAddress.do?";
 		AjaxParams params = new AjaxParams();
 		
 		params.put("userId", prefs.getString("userid", ""));
-		params.put("", addresses.get(dzId).getDzId());
-		MyApplication.getCache().post(this, url, params, new AddressDeleteCallback(this, dzId));
+		params.put("", addresses.get(position).getDzId());
+		MyApplication.getCache().post(this, url, params, new AddressDeleteCallback(this, position));
 	}
 
 	/**
