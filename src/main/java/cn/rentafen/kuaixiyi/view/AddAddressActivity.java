@@ -41,7 +41,7 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 	private double longitude;
 	private double latitude;
 	boolean isNotify;
-	boolean saving = false;
+	boolean panelShown = false;
 	
 	/**
 	 * 添加收货地址

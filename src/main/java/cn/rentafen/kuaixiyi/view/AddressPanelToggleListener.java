@@ -24,14 +24,12 @@ class AddressPanelToggleListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(
                     activity.nameInput.getWindowToken(), 0);
         }
-        // The saving flag doubles as the panel's shown state: true while the address container is
-        // visible.
-        if (!activity.saving) {
+        if (!activity.panelShown) {
             activity.addressContainer.setVisibility(View.VISIBLE);
-            activity.saving = true;
+            activity.panelShown = true;
         } else {
             activity.addressContainer.setVisibility(View.GONE);
-            activity.saving = false;
+            activity.panelShown = false;
         }
     }
 
