@@ -8,16 +8,12 @@ import cn.rentafen.kuaixiyi.http.HttpCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The field named activity holds the click listener, so the screen is reached as
- * activity.activity.
- */
 class AddFavoriteCallback implements HttpCallback {
 
-	final AddFavoriteClickListener activity;
+	final AddFavoriteClickListener listener;
 
-	AddFavoriteCallback(AddFavoriteClickListener activity) {
-		this.activity = activity;
+	AddFavoriteCallback(AddFavoriteClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -32,14 +28,14 @@ class AddFavoriteCallback implements HttpCallback {
 				String ret = obj.getString("ret");
 				if (ret.equals("0")) {
 
-					Toast.makeText(activity.activity, "收藏成功",
+					Toast.makeText(listener.activity, "收藏成功",
 							Toast.LENGTH_SHORT).show();
 					// Hide the done button after a successful add so it can't be clicked again.
-					activity.activity.doneButton.setVisibility(View.GONE);
+					listener.activity.doneButton.setVisibility(View.GONE);
 
 				} else {
 
-					Toast.makeText(activity.activity, "稍后再试",
+					Toast.makeText(listener.activity, "稍后再试",
 							Toast.LENGTH_SHORT).show();
 
 				}
