@@ -112,10 +112,10 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		agreementTextView2.setOnClickListener(this);
 	}
 
-	final cn.jpush.android.api.TagAliasCallback smsListener = new LoginAliasCallback(this);
+	final cn.jpush.android.api.TagAliasCallback aliasCallback = new LoginAliasCallback(this);
 
 	// 推送相关
-	final cn.jpush.android.api.TagAliasCallback pushListener = new LoginTagsCallback(this);
+	final cn.jpush.android.api.TagAliasCallback tagsCallback = new LoginTagsCallback(this);
 
 	// 处理极光推送相关的消息
 	final Handler handler = new LoginHandler(this);

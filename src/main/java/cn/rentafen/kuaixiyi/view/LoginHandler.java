@@ -34,12 +34,12 @@ class LoginHandler extends Handler {
 		case 1001:
 
 			JPushInterface.setAliasAndTags(activity.getApplicationContext(),
-					(String) msg.obj, null, activity.smsListener);
+					(String) msg.obj, null, activity.aliasCallback);
 			break;
 		case 1002:
 
 			JPushInterface.setAliasAndTags(activity.getApplicationContext(), null,
-					(Set) msg.obj, activity.pushListener);
+					(Set) msg.obj, activity.tagsCallback);
 			break;
 
 		default:
