@@ -50,7 +50,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	
 	
 	
-	private double latitude;
+	private double shopLatitude;
 	private double shopLongitude;
 	private int typeOne = 1; 
 	private int typeTwo = 2;
@@ -84,11 +84,11 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	TextView timeView;
 	boolean canOrder = true;
 	Button orderButton;
-	private RelativeLayout shopTypeLayout;
-	private RelativeLayout activityLayout;
+	private RelativeLayout activityCountLayout;
+	private RelativeLayout complainLayout;
 	private RelativeLayout callLayout;
 	
-	int flag;
+	int nowMinutes;
 	private String userId = "";
 	private String shopId = "";
 	boolean hasActivity = false;
@@ -342,9 +342,9 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 				address = account.getAddress();
 				dist = account.getDist()+"";
 				shopLongitude = account.getLongitude();
-				latitude = account.getLatitude();
+				shopLatitude = account.getLatitude();
 				// distance from the shop to the user's current position
-				dist = (int) GeoUtil.distance(shopLongitude, latitude, MyApplication.longitude, MyApplication.latitude)+"";
+				dist = (int) GeoUtil.distance(shopLongitude, shopLatitude, MyApplication.longitude, MyApplication.latitude)+"";
 				orderNum = account.getOrderNum();
 				singleActivityName = account.getSingleActivitName();
 				// The map path always uses order type 0, so the pickup layout is never shown for
@@ -416,7 +416,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		ImageView backBtn = (ImageView) findViewById(R.id.navigation_img_btn);
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.shop_details_scroll_view);
 		commentList = (ListView) findViewById(R.id.comment_listview);
-		activityLayout = (RelativeLayout) findViewById(R.id.cancel_complain_layout);
+		complainLayout = (RelativeLayout) findViewById(R.id.cancel_complain_layout);
 		orderCountView = (TextView) findViewById(R.id.shop_activity_order_number_signin_textview);
 		Button tagSingleActivityName = (Button) findViewById(R.id.tag_single_activity_name_button);
 		orderTypeLayout = (LinearLayout) findViewById(R.id.order_by_pickup_layout);
@@ -425,7 +425,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		tagView = (TextView) findViewById(R.id.tag_textview);
 		commentLayout = (LinearLayout) findViewById(R.id.shop_comment_layout);
 		titleView = (TextView) findViewById(R.id.business_hours_text);
-		shopTypeLayout = (RelativeLayout) findViewById(R.id.shop_activity_count_root_layout);
+		activityCountLayout = (RelativeLayout) findViewById(R.id.shop_activity_count_root_layout);
 		// Only order type 3 shows the pickup layout.
 		if(orderType==3){
 			orderTypeLayout.setVisibility(View.VISIBLE);
@@ -449,10 +449,10 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		orderButton.setOnClickListener(this);
 		callLayout.setOnClickListener(this);
 		collectIcon.setOnClickListener(this);
-		activityLayout.setOnClickListener(this);
+		complainLayout.setOnClickListener(this);
 		infoTabLayout.setOnClickListener(this);
 		commentTabLayout.setOnClickListener(this);
-		shopTypeLayout.setOnClickListener(this);
+		activityCountLayout.setOnClickListener(this);
 		backBtn.setOnClickListener(this);
 		// Favourite status is checked only for a logged-in user.
 		if(!preferences.getString("userid", "").equals("")){

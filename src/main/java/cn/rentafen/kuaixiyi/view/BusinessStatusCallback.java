@@ -39,7 +39,7 @@ class BusinessStatusCallback implements HttpCallback {
 							int startHour = Integer.valueOf(serverTime[0]);
 							int startMinute = Integer.valueOf(serverTime[1]);
 							// Minutes since midnight, e.g. 9:30 gives 570.
-							activity.flag = startHour * 60 + startMinute;
+							activity.nowMinutes = startHour * 60 + startMinute;
 
 							int startFlag = activity.openHour * 60
 									+ activity.openMinute;
@@ -52,13 +52,13 @@ class BusinessStatusCallback implements HttpCallback {
 							// end of 1560, and 00:30 (30) before the opening counts as 1470.
 							if (endFlag <= startFlag) {
 								endFlag = endFlag + 24 * 60;
-								if (activity.flag < startFlag) {
-									activity.flag = activity.flag + 24 * 60;
+								if (activity.nowMinutes < startFlag) {
+									activity.nowMinutes = activity.nowMinutes + 24 * 60;
 								}
 							}
 
-							if (activity.flag >= startFlag
-									&& activity.flag <= endFlag) {
+							if (activity.nowMinutes >= startFlag
+									&& activity.nowMinutes <= endFlag) {
 								activity.canOrder = true;
 							} else {
 								activity.canOrder = false;

@@ -38,7 +38,7 @@ class OpenStatusTask extends AsyncTask<Void, Void, Boolean> {
 			// Hours and minutes are read in the device's default time zone.
 			int startHour = date.getHours();
 			int startMinute = date.getMinutes();
-			activity.flag = startHour * 60 + startMinute;
+			activity.nowMinutes = startHour * 60 + startMinute;
 
 			int startFlag = activity.openHour * 60 + activity.openMinute;
 			int endFlag = activity.closeHour * 60 + activity.closeMinute;
@@ -48,12 +48,12 @@ class OpenStatusTask extends AsyncTask<Void, Void, Boolean> {
 			// start, e.g. 00:30 gives 1470.
 			if (endFlag <= startFlag) {
 				endFlag = endFlag + 24 * 60;
-				if (activity.flag < startFlag) {
-					activity.flag = activity.flag + 24 * 60;
+				if (activity.nowMinutes < startFlag) {
+					activity.nowMinutes = activity.nowMinutes + 24 * 60;
 				}
 			}
 
-			if (activity.flag >= startFlag && activity.flag <= endFlag) {
+			if (activity.nowMinutes >= startFlag && activity.nowMinutes <= endFlag) {
 				activity.canOrder = true;
 			} else {
 				activity.canOrder = false;
