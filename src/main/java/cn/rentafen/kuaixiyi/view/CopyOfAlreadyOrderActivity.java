@@ -64,26 +64,26 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 	// Filled by OrderDetailHandler.
 	double totalAmount;
 	double paidTotal;
-	String addressValue; // 下单时间
-	long nowMillis;
+	String orderDate; // 下单时间
 	long deadlineMillis;
-	int payMethod; // 订单状态
+	long nowMillis;
+	int orderState; // 订单状态
 	String userOrderNo;
 	String userAddress;
 	String merchantName;
-	String shopPhone; // 商户ID
+	String shopId; // 商户ID
 	String merchantAddress;
-	int pendingIndex;
-	String orderNo;
+	int payment;
+	String paymentText;
 	String remark;
-	String shopAddressValue; // 用户名
+	String userName; // 用户名
 	double discountFactor;
 	String commentValue;
-	int orderState;
-	double savedAmount;
-	int qualityScore;
+	int orderType;
+	double expeditedFee;
+	int attitudeLevel;
 	int qualityLevel;
-	int attitudeScore;
+	int speedLevel;
 	List<PriceItem> priceItems = new ArrayList<PriceItem>();
 
 	// Coupons, filled by CouponListHandler and chosen through CouponCheckListener.
@@ -97,9 +97,9 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 
 	// Member accounts, filled by MemberAccountHandler: the cash-back card (flag 1), the discount
 	// card (flag 2) and the official card (flag 8).
-	String tempCode;
-	String tempName;
-	String tempNote;
+	String walletAccountId;
+	String cardAccountId;
+	String bankAccountId;
 	double walletBalance;
 	double cardBalance;
 	double bankBalance;
@@ -114,8 +114,8 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 	OrderBottomView bottomView;
 	Button notifyButton;
 	CheckBox cashBox;
-	CheckBox voucherBox;
 	CheckBox alipayBox;
+	CheckBox wechatBox;
 	CheckBox balanceBox;
 	CheckBox cardBox;
 	CheckBox bankBox;
@@ -124,8 +124,8 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 	LinearLayout cardLayout;
 	TextView balanceText;
 	TextView discountText;
-	TextView payHintText;
-	TextView deadlineText;
+	TextView bankBalanceText;
+	TextView discountRateText;
 
 	private AppTitle titleBar;
 	private TextView orderNoText;
@@ -178,12 +178,12 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 		balanceLayout = (LinearLayout) findViewById(R.id.zhekou_layout);
 		cardBox = (CheckBox) findViewById(R.id.shop_discount_checkbox);
 		discountText = (TextView) findViewById(R.id.discouunt_textview);
-		deadlineText = (TextView) findViewById(R.id.discount_text);
+		discountRateText = (TextView) findViewById(R.id.discount_text);
 		cardLayout = (LinearLayout) findViewById(R.id.guanfang_layout);
 		bankBox = (CheckBox) findViewById(R.id.official_checkbox);
-		payHintText = (TextView) findViewById(R.id.official_textview);
-		voucherBox = (CheckBox) findViewById(R.id.alipay_checkbox);
-		alipayBox = (CheckBox) findViewById(R.id.weixin_checkbox);
+		bankBalanceText = (TextView) findViewById(R.id.official_textview);
+		alipayBox = (CheckBox) findViewById(R.id.alipay_checkbox);
+		wechatBox = (CheckBox) findViewById(R.id.weixin_checkbox);
 		cashBox = (CheckBox) findViewById(R.id.cash);
 		bottomView = (OrderBottomView) findViewById(R.id.order_buttom_view);
 		notifyButton = bottomView.getNotifyBtn();
@@ -236,13 +236,13 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 		if (state >= 0 && state < STATE_NAMES.length) {
 			stateText.setText(STATE_NAMES[state]);
 		}
-		timeText.setText("下单时间：" + addressValue);
+		timeText.setText("下单时间：" + orderDate);
 		shopNameText.setText(merchantName);
 		shopAddressText.setText(merchantAddress);
-		userNameText.setText(shopAddressValue);
+		userNameText.setText(userName);
 		userAddressText.setText(userAddress);
 		remarkText.setText("备注：" + remark);
-		payTypeText.setText(orderNo);
+		payTypeText.setText(paymentText);
 		priceLayout.removeAllViews();
 		for (PriceItem item : priceItems) {
 			TextView row = new TextView(this);
@@ -276,8 +276,8 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 			break;
 		case 4:
 			bottomView.updateButtons(false, "", "提醒商家送衣");
-			// nowMillis is the order date plus two days, deadlineMillis the current time.
-			if (nowMillis - deadlineMillis > 0) {
+			// deadlineMillis is the order date plus two days, nowMillis the current time.
+			if (deadlineMillis - nowMillis > 0) {
 				notifyButton.setBackgroundResource(R.drawable.notify_gray);
 				notifyButton.setOnClickListener(new RemindTipClickListener(this));
 			} else {
@@ -349,8 +349,8 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 
 	final void resetPaymentBoxes() {
 		cashBox.setChecked(false);
-		voucherBox.setChecked(false);
 		alipayBox.setChecked(false);
+		wechatBox.setChecked(false);
 		balanceBox.setChecked(false);
 		cardBox.setChecked(false);
 		bankBox.setChecked(false);

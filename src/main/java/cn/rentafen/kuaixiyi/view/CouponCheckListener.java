@@ -35,7 +35,7 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
             // Checking or clearing a coupon unchecks all five payment boxes, so the method must be
             // picked again.
             this.activity.cashBox.setChecked(false);
-            this.activity.voucherBox.setChecked(false);
+            this.activity.alipayBox.setChecked(false);
             this.activity.balanceBox.setChecked(false);
             this.activity.cardBox.setChecked(false);
             this.activity.bankBox.setChecked(false);
@@ -49,24 +49,24 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
             this.activity.hasCoupon = false;
             this.activity.usedCouponAmount = this.activity.usedCouponAmount - this.activity.couponList.get(this.checkBox.getId()).getLevel();
             this.activity.cashBox.setChecked(false);
-            this.activity.voucherBox.setChecked(false);
+            this.activity.alipayBox.setChecked(false);
             this.activity.balanceBox.setChecked(false);
             this.activity.cardBox.setChecked(false);
             this.activity.bankBox.setChecked(false);
             this.activity.cashBox.setClickable(true);
             this.activity.selectedCouponValue = 0.0;
         }
-        this.activity.voucherBox.setClickable(true);
+        this.activity.alipayBox.setClickable(true);
         this.activity.bankBox.setClickable(true);
         // For example, a total of 30.0 with a coupon of 10 leaves 20.0. A coupon of 40 gives -10,
         // which is raised to 0.01.
         this.activity.remainingAmount = this.activity.totalAmount - this.activity.usedCouponAmount;
         if (this.activity.remainingAmount <= 0.0) {
-            // When the coupon covers the whole total, voucherBox is checked and locked, and
+            // When the coupon covers the whole total, alipayBox is checked and locked, and
             // bankBox is cleared and locked.
             this.activity.remainingAmount = 0.01;
-            this.activity.voucherBox.setChecked(true);
-            this.activity.voucherBox.setClickable(false);
+            this.activity.alipayBox.setChecked(true);
+            this.activity.alipayBox.setClickable(false);
             this.activity.bankBox.setClickable(false);
             this.activity.bankBox.setChecked(false);
         }

@@ -51,7 +51,7 @@ class CouponListHandler implements HttpCallback {
                         return;
                     }
                 }
-                this.activity.updateOrderStatus(this.activity.payMethod);
+                this.activity.updateOrderStatus(this.activity.orderState);
             }
         } catch (JSONException e) {
             e.printStackTrace();

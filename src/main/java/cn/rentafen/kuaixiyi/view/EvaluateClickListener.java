@@ -21,7 +21,7 @@ class EvaluateClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, EvaluateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", this.activity.orderId);
-        bundle.putString("shopId", this.activity.shopPhone);
+        bundle.putString("shopId", this.activity.shopId);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
         // Closes the detail screen behind the evaluation screen.

@@ -40,7 +40,7 @@ class MemberAccountHandler implements HttpCallback {
                         if (flag == 1) {
                             // 0 is View.VISIBLE.
                             this.activity.cashLayout.setVisibility(0);
-                            this.activity.tempCode = jArry.getJSONObject(i).getString("member_account_Id");
+                            this.activity.walletAccountId = jArry.getJSONObject(i).getString("member_account_Id");
                             this.activity.walletBalance = jArry.getJSONObject(i).getDouble("amount");
                             // The balance is concatenated in Double's string form, so 25 shows as
                             // "25.0". The same string is passed as the part to highlight so that
@@ -52,17 +52,17 @@ class MemberAccountHandler implements HttpCallback {
                             this.activity.discountRate = jArry.getJSONObject(i).getDouble("discount");
                             // The discount is a fraction times ten before formatting. For example,
                             // 0.85 becomes 8.5 followed by "折".
-                            this.activity.deadlineText.setText(this.activity.priceFormat.format(this.activity.discountRate * 10.0) + "折");
+                            this.activity.discountRateText.setText(this.activity.priceFormat.format(this.activity.discountRate * 10.0) + "折");
                             this.activity.cardBalance = jArry.getJSONObject(i).getDouble("amount");
-                            this.activity.tempName = jArry.getJSONObject(i).getString("member_account_Id");
+                            this.activity.cardAccountId = jArry.getJSONObject(i).getString("member_account_Id");
                             String label = "折扣卡余额(" + this.activity.cardBalance + ")";
                             AppUtils.highlightText(this.activity, label, this.activity.cardBalance + "", this.activity.discountText, 2131296308);
                         } else if (flag == 8) {
                             this.activity.cardLayout.setVisibility(0);
-                            this.activity.tempNote = jArry.getJSONObject(i).getString("member_account_Id");
+                            this.activity.bankAccountId = jArry.getJSONObject(i).getString("member_account_Id");
                             this.activity.bankBalance = jArry.getJSONObject(i).getDouble("amount");
                             String label = "官方卡余额(" + this.activity.bankBalance + ")";
-                            AppUtils.highlightText(this.activity, label, this.activity.bankBalance + "", this.activity.payHintText, 2131296308);
+                            AppUtils.highlightText(this.activity, label, this.activity.bankBalance + "", this.activity.bankBalanceText, 2131296308);
                         }
                         ++i;
                     }

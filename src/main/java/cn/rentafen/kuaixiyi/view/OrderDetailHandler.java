@@ -46,44 +46,41 @@ class OrderDetailHandler implements HttpCallback {
                     // totalAmount and paidTotal both start from the same "price" value.
                     this.activity.totalAmount = result.getDouble("price");
                     this.activity.paidTotal = result.getDouble("price");
-                    this.activity.addressValue = result.getString("orderDate");
+                    this.activity.orderDate = result.getString("orderDate");
                     Calendar cal = Calendar.getInstance();
                     String nowDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime());
                     // The order date and the current time are both turned into milliseconds. The
                     // boolean argument differs between the two calls.
-                    this.activity.nowMillis = AppUtils.getTimeMillis(this.activity.addressValue, true);
-                    this.activity.deadlineMillis = AppUtils.getTimeMillis(nowDate, false);
-                    // The "orderState" key is stored in payMethod, which is the value both redraws
-                    // below receive.
-                    this.activity.payMethod = result.getInt("orderState");
+                    this.activity.deadlineMillis = AppUtils.getTimeMillis(this.activity.orderDate, true);
+                    this.activity.nowMillis = AppUtils.getTimeMillis(nowDate, false);
+                    // orderState is the value both redraws below receive.
+                    this.activity.orderState = result.getInt("orderState");
                     this.activity.userOrderNo = result.getString("userOrderNo");
                     this.activity.userAddress = result.getString("uAddress");
                     this.activity.merchantName = result.getString("mName");
-                    this.activity.shopPhone = result.getString("shopId");
+                    this.activity.shopId = result.getString("shopId");
                     this.activity.merchantAddress = result.getString("mAddress");
-                    this.activity.pendingIndex = result.getInt("payment");
-                    // orderNo is derived from the integer "payment", so pendingIndex must be set
+                    this.activity.payment = result.getInt("payment");
+                    // paymentText is derived from the integer "payment", so payment must be set
                     // first.
-                    this.activity.orderNo = BinaryEncoder.encode(this.activity.pendingIndex);
+                    this.activity.paymentText = BinaryEncoder.encode(this.activity.payment);
                     this.activity.remark = result.getString("remark");
-                    this.activity.shopAddressValue = result.getString("username");
+                    this.activity.userName = result.getString("username");
                     this.activity.discountFactor = result.getDouble("discount");
                     this.activity.commentValue = result.getString("pl_content");
-                    this.activity.orderState = result.getInt("orderType");
-                    this.activity.savedAmount = result.getDouble("expeditedFee");
-                    // The rating fields do not follow the key names: attitude goes to
-                    // qualityScore, quality to qualityLevel and speed to attitudeScore.
-                    this.activity.qualityScore = result.getInt("service_attitude_level");
+                    this.activity.orderType = result.getInt("orderType");
+                    this.activity.expeditedFee = result.getDouble("expeditedFee");
+                    this.activity.attitudeLevel = result.getInt("service_attitude_level");
                     this.activity.qualityLevel = result.getInt("service_quality_level");
-                    this.activity.attitudeScore = result.getInt("service_speed_level");
+                    this.activity.speedLevel = result.getInt("service_speed_level");
                     orderState.setPrice(result.getDouble("originalPrice"));
                     this.activity.priceItems = new ArrayList<>();
                     // parseArray replaces the empty list created on the line above.
                     this.activity.priceItems = JSON.parseArray(result.getString("items"), PriceItem.class);
                     orderState.setItems(this.activity.priceItems);
                     // Both redraws run last so they see every field set above.
-                    this.activity.showPriceItems(this.activity.payMethod);
-                    this.activity.updateOrderStatus(this.activity.payMethod);
+                    this.activity.showPriceItems(this.activity.orderState);
+                    this.activity.updateOrderStatus(this.activity.orderState);
                 }
             }
         } catch (JSONException e) {

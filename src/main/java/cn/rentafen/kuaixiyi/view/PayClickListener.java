@@ -23,12 +23,12 @@ class PayClickListener implements View.OnClickListener {
         // A positive payableAmount takes the payment paths below. Zero or less pays from member
         // accounts only.
         if (this.activity.payableAmount > 0.0) {
-            // Without voucherBox, the member boxes only show a toast. "Choose a method" shows when
+            // Without alipayBox, the member boxes only show a toast. "Choose a method" shows when
             // none is checked and "insufficient balance" otherwise. No request is sent.
-            if (!this.activity.voucherBox.isChecked()) {
+            if (!this.activity.alipayBox.isChecked()) {
                 if (this.activity.cashBox.isChecked()) {
-                    PayManager.payByCash(this.activity, this.activity.prefs.getString("userid", ""), this.activity.orderId, "" + this.activity.totalAmount, this.activity.shopPhone);
-                } else if (this.activity.alipayBox.isChecked()) {
+                    PayManager.payByCash(this.activity, this.activity.prefs.getString("userid", ""), this.activity.orderId, "" + this.activity.totalAmount, this.activity.shopId);
+                } else if (this.activity.wechatBox.isChecked()) {
                     // With a coupon selected, the WeChat branch starts no prepay task and says so.
                     if (!this.activity.hasCoupon) {
                         Log.i("lihe", new StringBuilder("微信选中111111==").append(this.activity.totalAmount).toString());
@@ -56,8 +56,8 @@ class PayClickListener implements View.OnClickListener {
                     }
                 }
             } else if (this.activity.cashBox.isChecked()) {
-                PayManager.payByCash(this.activity, this.activity.prefs.getString("userid", ""), this.activity.orderId, "" + this.activity.totalAmount, this.activity.shopPhone);
-            } else if (this.activity.alipayBox.isChecked()) {
+                PayManager.payByCash(this.activity, this.activity.prefs.getString("userid", ""), this.activity.orderId, "" + this.activity.totalAmount, this.activity.shopId);
+            } else if (this.activity.wechatBox.isChecked()) {
                 if (!this.activity.hasCoupon) {
                     Log.i("lihe", new StringBuilder("微信选中222222==").append(this.activity.totalAmount).toString());
                     new PrepayTask(this.activity).execute(new Void[0]);
@@ -71,40 +71,40 @@ class PayClickListener implements View.OnClickListener {
                 String secondaryMemberId = "";
                 if (this.activity.balanceBox.isChecked()) {
                     memberTypeCode = 1;
-                    targetMemberAccount = this.activity.tempCode;
+                    targetMemberAccount = this.activity.walletAccountId;
                     // The wallet amount goes into cardDeducted, the same field the discount card
                     // uses. If both are checked, the card overwrites it.
                     this.activity.cardDeducted = this.activity.walletPayAmount;
                 }
                 if (this.activity.cardBox.isChecked()) {
                     memberTypeCode = 2;
-                    targetMemberAccount = this.activity.tempName;
+                    targetMemberAccount = this.activity.cardAccountId;
                     this.activity.cardDeducted = this.activity.cardPayAmount;
                 }
                 if (this.activity.bankBox.isChecked()) {
                     memberTypeCode = 8;
-                    secondaryMemberId = this.activity.tempNote;
+                    secondaryMemberId = this.activity.bankAccountId;
                     this.activity.bankDeducted = this.activity.bankPayAmount;
                 }
                 // This second pass repeats the first and gives the same values.
                 if (this.activity.balanceBox.isChecked()) {
-                    targetMemberAccount = this.activity.tempCode;
+                    targetMemberAccount = this.activity.walletAccountId;
                     this.activity.cardDeducted = this.activity.walletPayAmount;
                     memberTypeCode = 1;
                 }
                 if (this.activity.cardBox.isChecked()) {
-                    targetMemberAccount = this.activity.tempName;
+                    targetMemberAccount = this.activity.cardAccountId;
                     this.activity.cardDeducted = this.activity.cardPayAmount;
                     memberTypeCode = 2;
                 }
                 if (this.activity.bankBox.isChecked()) {
-                    secondaryMemberId = this.activity.tempNote;
+                    secondaryMemberId = this.activity.bankAccountId;
                     this.activity.bankDeducted = this.activity.bankPayAmount;
                     memberTypeCode = 8;
                 }
                 // The bank card fills secondaryMemberId and bankDeducted, so it can be sent
                 // alongside a wallet or discount card. memberTypeCode is still 8 in that case.
-                PayManager.startPaymentWithDetails(this.activity, this.activity.handler, 1, this.activity.orderId, "" + this.activity.selectedCouponIndex, this.activity.payableAmount, "" + this.activity.selectedCouponValue, this.activity.totalAmount, this.activity.shopPhone, this.activity.prefs.getString("userid", ""), targetMemberAccount, "" + this.activity.cardDeducted, secondaryMemberId, "" + this.activity.bankDeducted, memberTypeCode);
+                PayManager.startPaymentWithDetails(this.activity, this.activity.handler, 1, this.activity.orderId, "" + this.activity.selectedCouponIndex, this.activity.payableAmount, "" + this.activity.selectedCouponValue, this.activity.totalAmount, this.activity.shopId, this.activity.prefs.getString("userid", ""), targetMemberAccount, "" + this.activity.cardDeducted, secondaryMemberId, "" + this.activity.bankDeducted, memberTypeCode);
             }
         } else {
             int memberTypeCode = -1;
@@ -115,24 +115,24 @@ class PayClickListener implements View.OnClickListener {
             double actualPrice = this.activity.totalAmount;
             if (this.activity.balanceBox.isChecked()) {
                 memberTypeCode = 1;
-                targetMemberAccount = this.activity.tempCode;
+                targetMemberAccount = this.activity.walletAccountId;
                 this.activity.cardDeducted = this.activity.walletPayAmount;
             }
             if (this.activity.cardBox.isChecked()) {
                 memberTypeCode = 2;
-                targetMemberAccount = this.activity.tempName;
+                targetMemberAccount = this.activity.cardAccountId;
                 this.activity.cardDeducted = this.activity.cardPayAmount;
                 actualPrice = Double.valueOf(AppUtils.roundToScale("" + this.activity.totalAmount * this.activity.discountRate, 2));
             }
             if (this.activity.bankBox.isChecked()) {
                 memberTypeCode = 8;
-                secondaryMemberId = this.activity.tempNote;
+                secondaryMemberId = this.activity.bankAccountId;
                 this.activity.bankDeducted = this.activity.bankPayAmount;
             }
             // With no member box checked, nothing is sent. This path passes usedCouponAmount where
             // the path above passes selectedCouponValue.
             if (memberTypeCode != -1) {
-                PayManager.payByMemberAccount(this.activity, this.activity.handler, this.activity.prefs.getString("userid", ""), this.activity.shopPhone, this.activity.orderId, memberTypeCode, targetMemberAccount, "" + this.activity.cardDeducted, secondaryMemberId, "" + this.activity.bankDeducted, "" + this.activity.selectedCouponIndex, "" + this.activity.usedCouponAmount, actualPrice);
+                PayManager.payByMemberAccount(this.activity, this.activity.handler, this.activity.prefs.getString("userid", ""), this.activity.shopId, this.activity.orderId, memberTypeCode, targetMemberAccount, "" + this.activity.cardDeducted, secondaryMemberId, "" + this.activity.bankDeducted, "" + this.activity.selectedCouponIndex, "" + this.activity.usedCouponAmount, actualPrice);
             } else {
                 Toast.makeText(this.activity.getApplicationContext(), "请选择支付方式", 0).show();
             }

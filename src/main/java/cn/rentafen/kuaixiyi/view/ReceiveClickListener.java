@@ -23,7 +23,7 @@ class ReceiveClickListener implements View.OnClickListener {
         AjaxParams requestParams = new AjaxParams();
         requestParams.put("userId", this.activity.prefs.getString("userid", ""));
         requestParams.put("orderId", this.activity.orderId);
-        requestParams.put("shopAlias", this.activity.shopPhone);
+        requestParams.put("shopAlias", this.activity.shopId);
         // OrderSubmitHandler posts to the same endpoint with state "1". Only the state value
         // differs here.
         requestParams.put("state", "6");

@@ -38,8 +38,7 @@ class ReceiveResponseHandler implements HttpCallback {
                     Toast.makeText(this.listener.activity, "提交成功，请评价", 0).show();
                     Intent intent = new Intent(this.listener.activity, EvaluateActivity.class);
                     Bundle bundle = new Bundle();
-                    // shopPhone holds the value read from "shopId" in the order detail reply.
-                    bundle.putString("shopId", this.listener.activity.shopPhone);
+                    bundle.putString("shopId", this.listener.activity.shopId);
                     bundle.putString("orderId", this.listener.activity.orderId);
                     intent.putExtras(bundle);
                     this.listener.activity.startActivity(intent);

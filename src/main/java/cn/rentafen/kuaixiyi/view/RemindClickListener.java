@@ -27,7 +27,7 @@ class RemindClickListener implements View.OnClickListener {
         this.activity.notifyButton.setClickable(false);
         AjaxParams ajaxParams = new AjaxParams();
         ajaxParams.put("userId", this.activity.prefs.getString("userid", ""));
-        ajaxParams.put("shopAlias", this.activity.shopPhone);
+        ajaxParams.put("shopAlias", this.activity.shopId);
         ajaxParams.put("orderId", this.activity.orderId);
         MyApplication.getCache().post(this.activity, url, ajaxParams, new RemindResponseHandler(this));
     }
