@@ -109,11 +109,11 @@ public class AddAddressActivity extends RegionActivity implements OnWheelChanged
 
 	private void updateDistricts() {
 		int pCurrent = cityWheel.getCurrentItem();
-		String[] areas = citiesByProvince.get(defaultProvince);
-		if (areas == null) {
-			areas = new String[] { "" };
+		String[] cities = citiesByProvince.get(defaultProvince);
+		if (cities == null) {
+			cities = new String[] { "" };
 		}
-		defaultCity = areas[pCurrent];
+		defaultCity = cities[pCurrent];
 		String[] nameAreas = districtsByCity.get(defaultCity);
 
 		if (nameAreas == null) {

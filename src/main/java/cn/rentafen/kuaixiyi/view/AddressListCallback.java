@@ -30,9 +30,9 @@ class AddressListCallback implements HttpCallback {
 
 				if (ret.equals("0")) {
 
-					String mData = object.getString("data");
+					String data = object.getString("data");
 					manager.addresses = JSON
-							.parseArray(mData, Address.class);
+							.parseArray(data, Address.class);
 					DialogUtil.dismissProgress();
 
 					if (manager.addresses != null) {

@@ -36,11 +36,11 @@ class BannerCallback implements HttpCallback {
 					// ret is not checked here; only a data array is needed.
 					JSONArray subjsonary = jsonObject.getJSONArray("data");
 					for (int i = 0; i < subjsonary.length(); i++) {
-						String dd = subjsonary.getJSONObject(i).getString(
+						String value = subjsonary.getJSONObject(i).getString(
 								"value");
 						// Values are appended to dataList, so a repeated response adds to the
 						// banners already there.
-						activity.dataList.add(dd);
+						activity.dataList.add(value);
 					}
 					if (activity.dataList.size() > 0) {
 						activity.bannerFlow = (ViewFlow) activity.findViewById(R.id.viewflow);

@@ -24,12 +24,12 @@ class CashCouponCallback implements HttpCallback {
 	public void onSuccess(String t) {
 		try {
 
-			JSONObject snews = new JSONObject(t);
-			if (snews != null) {
-				String ret = snews.getString("ret");
+			JSONObject obj = new JSONObject(t);
+			if (obj != null) {
+				String ret = obj.getString("ret");
 				if (ret.equals("0")) {
 
-					String datainformation = snews.getString("data");
+					String datainformation = obj.getString("data");
 					JSONObject object = new JSONObject(datainformation);
 					final int couponCount = object.getInt("cash_coupon");
 					Intent intent = new Intent();

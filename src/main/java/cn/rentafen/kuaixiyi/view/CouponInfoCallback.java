@@ -37,11 +37,11 @@ class CouponInfoCallback implements HttpCallback {
 					// Every entry writes the same four fields, so with several entries only the
 					// last one stays on screen.
 					for (int i = 0; i < subjsonary.length(); i++) {
-						String dd = subjsonary.getJSONObject(i).getString(
+						String value = subjsonary.getJSONObject(i).getString(
 								"value");
-						if (null != dd) {
+						if (null != value) {
 							// the value holds four parts joined by '_'
-							String[] info = dd.split("_");
+							String[] info = value.split("_");
 							activity.rulesText.setText(info[0]);
 							activity.couponCountText.setText(info[1]);
 							activity.expireText.setText(info[2]);

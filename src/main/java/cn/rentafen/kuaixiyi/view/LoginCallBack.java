@@ -75,7 +75,7 @@ class LoginCallBack extends AjaxCallBack {
 							.getString("addressId");
 					String list = innerObj.getString("list");
 					
-					int cash_coupon = innerObj.getInt("if_coupon");
+					int ifCoupon = innerObj.getInt("if_coupon");
 					List<Address> addresslist = JSONArray.parseArray(list,
 							Address.class);
 					// If no address in list has the default addressId, an empty default address is
@@ -109,7 +109,7 @@ class LoginCallBack extends AjaxCallBack {
 
 					// The coupon callback keeps this object, not the activity, and reaches the
 					// activity through it after finish below.
-					if (cash_coupon == 1) {
+					if (ifCoupon == 1) {
 						String url = ServerConfig.baseUrl
 								+ "user/addCouponByRandom.do?";
 						AjaxParams params = new AjaxParams();
