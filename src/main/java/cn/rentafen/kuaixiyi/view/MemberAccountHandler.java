@@ -2,6 +2,7 @@ package cn.rentafen.kuaixiyi.view;
 
 import android.widget.Toast;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.util.AppUtils;
 
@@ -46,7 +47,7 @@ class MemberAccountHandler implements HttpCallback {
                             // "25.0". The same string is passed as the part to highlight so that
                             // it matches.
                             String label = "返现卡余额(" + this.activity.walletBalance + ")";
-                            AppUtils.highlightText(this.activity, label, this.activity.walletBalance + "", this.activity.balanceText, 2131296308);
+                            AppUtils.highlightText(this.activity, label, this.activity.walletBalance + "", this.activity.balanceText, R.color.text_yellow);
                         } else if (flag == 2) {
                             this.activity.balanceLayout.setVisibility(0);
                             this.activity.discountRate = jArry.getJSONObject(i).getDouble("discount");
@@ -56,13 +57,13 @@ class MemberAccountHandler implements HttpCallback {
                             this.activity.cardBalance = jArry.getJSONObject(i).getDouble("amount");
                             this.activity.tempName = jArry.getJSONObject(i).getString("member_account_Id");
                             String label = "折扣卡余额(" + this.activity.cardBalance + ")";
-                            AppUtils.highlightText(this.activity, label, this.activity.cardBalance + "", this.activity.discountText, 2131296308);
+                            AppUtils.highlightText(this.activity, label, this.activity.cardBalance + "", this.activity.discountText, R.color.text_yellow);
                         } else if (flag == 8) {
                             this.activity.cardLayout.setVisibility(0);
                             this.activity.tempNote = jArry.getJSONObject(i).getString("member_account_Id");
                             this.activity.bankBalance = jArry.getJSONObject(i).getDouble("amount");
                             String label = "官方卡余额(" + this.activity.bankBalance + ")";
-                            AppUtils.highlightText(this.activity, label, this.activity.bankBalance + "", this.activity.payHintText, 2131296308);
+                            AppUtils.highlightText(this.activity, label, this.activity.bankBalance + "", this.activity.payHintText, R.color.text_yellow);
                         }
                         ++i;
                     }

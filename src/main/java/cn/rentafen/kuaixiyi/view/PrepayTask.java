@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import cn.rentafen.kuaixiyi.R;
+
 import java.util.Map;
 
 import net.sourceforge.simcpux.WxPayUtil;
@@ -46,7 +48,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
 
     @Override
     protected void onPreExecute() {
-        this.dialog = ProgressDialog.show(this.activity, this.activity.getString(2131165285), this.activity.getString(2131165286));
+        this.dialog = ProgressDialog.show(this.activity, this.activity.getString(R.string.app_tip), this.activity.getString(R.string.getting_prepayid));
     }
 
     protected void onPrepaySuccess(Map<String, String> result) {

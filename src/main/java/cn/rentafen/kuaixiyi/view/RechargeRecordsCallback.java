@@ -6,6 +6,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.adapter.ShopAdapter;
 import cn.rentafen.kuaixiyi.http.HttpCallback;
 import cn.rentafen.kuaixiyi.bean2.MemberInfo;
@@ -99,7 +100,7 @@ class RechargeRecordsCallback implements HttpCallback {
 					// "-1" is reported as not being a shop member. Any other non-zero code shows a
 					// retry toast.
 					if (num.equals("-1")) {
-						activity.contentLayout.setBackgroundResource(2131296287);
+						activity.contentLayout.setBackgroundResource(R.color.white);
 						Toast.makeText(activity, "您还不是商家会员", Toast.LENGTH_SHORT)
 								.show();
 					} else {

@@ -3,6 +3,7 @@ package cn.rentafen.kuaixiyi.view;
 import android.view.View;
 
 import cn.rentafen.kuaixiyi.MyApplication;
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 
 import net.tsz.afinal.http.AjaxParams;
@@ -23,7 +24,7 @@ class RemindClickListener implements View.OnClickListener {
         String url = ServerConfig.baseUrl + "order/sendRemind.do?";
         // The button is greyed and disabled before the request so a second tap cannot resend.
         // onFailure does nothing, so a failed request leaves it disabled.
-        this.activity.notifyButton.setBackgroundResource(2130837800);
+        this.activity.notifyButton.setBackgroundResource(R.drawable.notify_gray);
         this.activity.notifyButton.setClickable(false);
         AjaxParams ajaxParams = new AjaxParams();
         ajaxParams.put("userId", this.activity.prefs.getString("userid", ""));

@@ -2,6 +2,8 @@ package cn.rentafen.kuaixiyi.view;
 
 import android.os.CountDownTimer;
 
+import cn.rentafen.kuaixiyi.R;
+
 /**
  * Only the finish matters. The ticks do nothing.
  */
@@ -16,7 +18,7 @@ class RemindCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Restores the background and clickability that RemindClickListener turned off.
-        this.handler.listener.activity.notifyButton.setBackgroundResource(2130837541);
+        this.handler.listener.activity.notifyButton.setBackgroundResource(R.drawable.bg_ok_oeder);
         this.handler.listener.activity.notifyButton.setClickable(true);
     }
 

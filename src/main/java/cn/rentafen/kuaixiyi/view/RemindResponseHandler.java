@@ -2,6 +2,7 @@ package cn.rentafen.kuaixiyi.view;
 
 import android.widget.Toast;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.http.HttpCallback;
 
 import org.json.JSONException;
@@ -33,7 +34,7 @@ class RemindResponseHandler implements HttpCallback {
                     String str = jObj.getString("ret");
                     if (str.equals("0")) {
                         Toast.makeText(this.listener.activity, "已经提醒", 0).show();
-                        this.listener.activity.notifyButton.setBackgroundResource(2130837800);
+                        this.listener.activity.notifyButton.setBackgroundResource(R.drawable.notify_gray);
                         // The bottom bar switches to its "已提醒" state, with false as the first
                         // argument.
                         this.listener.activity.bottomView.updateButtons(false, "已提醒", "提醒商家送衣");
