@@ -1,5 +1,6 @@
 package cn.rentafen.kuaixiyi.view;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.rentafen.kuaixiyi.R;
@@ -39,8 +40,7 @@ class MemberAccountHandler implements HttpCallback {
                         // PayClickListener sends the same codes as the member type.
                         int flag = jArry.getJSONObject(i).getInt("flag");
                         if (flag == 1) {
-                            // 0 is View.VISIBLE.
-                            this.activity.cashLayout.setVisibility(0);
+                            this.activity.cashLayout.setVisibility(View.VISIBLE);
                             this.activity.tempCode = jArry.getJSONObject(i).getString("member_account_Id");
                             this.activity.walletBalance = jArry.getJSONObject(i).getDouble("amount");
                             // The balance is concatenated in Double's string form, so 25 shows as
@@ -49,7 +49,7 @@ class MemberAccountHandler implements HttpCallback {
                             String label = "返现卡余额(" + this.activity.walletBalance + ")";
                             AppUtils.highlightText(this.activity, label, this.activity.walletBalance + "", this.activity.balanceText, R.color.text_yellow);
                         } else if (flag == 2) {
-                            this.activity.balanceLayout.setVisibility(0);
+                            this.activity.balanceLayout.setVisibility(View.VISIBLE);
                             this.activity.discountRate = jArry.getJSONObject(i).getDouble("discount");
                             // The discount is a fraction times ten before formatting. For example,
                             // 0.85 becomes 8.5 followed by "折".
@@ -59,7 +59,7 @@ class MemberAccountHandler implements HttpCallback {
                             String label = "折扣卡余额(" + this.activity.cardBalance + ")";
                             AppUtils.highlightText(this.activity, label, this.activity.cardBalance + "", this.activity.discountText, R.color.text_yellow);
                         } else if (flag == 8) {
-                            this.activity.cardLayout.setVisibility(0);
+                            this.activity.cardLayout.setVisibility(View.VISIBLE);
                             this.activity.tempNote = jArry.getJSONObject(i).getString("member_account_Id");
                             this.activity.bankBalance = jArry.getJSONObject(i).getDouble("amount");
                             String label = "官方卡余额(" + this.activity.bankBalance + ")";
@@ -70,8 +70,7 @@ class MemberAccountHandler implements HttpCallback {
                     // Success returns here, so the retry toast shows only when "ret" is not "0".
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "稍后再试", 0).show();
+                Toast.makeText(this.activity, "稍后再试", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

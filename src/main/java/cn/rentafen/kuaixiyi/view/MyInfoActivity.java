@@ -230,8 +230,7 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 				// b".
 				if(!nickNameEdit.getText().toString().equals("")){
 					if(nickNameEdit.getText().toString().contains(" ")){
-						// A duration of 1 equals Toast.LENGTH_LONG.
-						Toast.makeText(getApplicationContext(), "名字输入不正确", 1).show();
+						Toast.makeText(getApplicationContext(), "名字输入不正确", Toast.LENGTH_LONG).show();
 					}else{
 						String url =  ServerConfig.baseUrl + "user//updateName.do?";
 						AjaxParams params = new AjaxParams();
@@ -240,7 +239,7 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 						MyApplication.getCache().post(this, url, params, new MyInfoUpdateCallback(this));
 					}	
 				}else{
-					Toast.makeText(getApplicationContext(), "名称不能为空！", 1).show();
+					Toast.makeText(getApplicationContext(), "名称不能为空！", Toast.LENGTH_LONG).show();
 				}
 				
 			}

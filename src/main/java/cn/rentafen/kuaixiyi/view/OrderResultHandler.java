@@ -30,14 +30,14 @@ class OrderResultHandler implements HttpCallback {
             if (jObj != null) {
                 String str = jObj.getString("ret");
                 if (str.equals("0")) {
-                    Toast.makeText(this.handler.activity, "下单成功", 0).show();
+                    Toast.makeText(this.handler.activity, "下单成功", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     // Listeners for "action.refreshOrder" reload before this screen closes.
                     intent.setAction("action.refreshOrder");
                     this.handler.activity.sendBroadcast(intent);
                     this.handler.activity.finish();
                 } else {
-                    Toast.makeText(this.handler.activity, "请稍后再试", 0).show();
+                    Toast.makeText(this.handler.activity, "请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

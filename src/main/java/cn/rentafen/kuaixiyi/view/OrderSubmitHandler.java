@@ -33,7 +33,7 @@ class OrderSubmitHandler implements HttpCallback {
             // "ret" is read as an int first, so -2 means no default address. A non-numeric "ret"
             // throws into the catch.
             if (jObj.getInt("ret") == -2) {
-                Toast.makeText(this.activity, "请设置默认地址", 0).show();
+                Toast.makeText(this.activity, "请设置默认地址", Toast.LENGTH_SHORT).show();
             } else if (jObj != null) {
                 String str = jObj.getString("ret");
                 if (str.equals("0")) {
@@ -56,7 +56,7 @@ class OrderSubmitHandler implements HttpCallback {
                     ajaxParams.put("shopAlias", MyApplication.city);
                     MyApplication.getCache().post(this.activity, this.activity.info, ajaxParams, new OrderResultHandler(this));
                 } else {
-                    Toast.makeText(this.activity, "请稍后再试", 0).show();
+                    Toast.makeText(this.activity, "请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

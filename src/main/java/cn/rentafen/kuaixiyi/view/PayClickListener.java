@@ -35,7 +35,7 @@ class PayClickListener implements View.OnClickListener {
                         new PrepayTask(this.activity).execute(new Void[0]);
                     } else {
                         Log.i("lihe", new StringBuilder("优惠券选中==").append(this.activity.totalAmount).toString());
-                        Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Later checks win, so with several boxes checked 8 beats 2 and 2 beats 1.
@@ -50,9 +50,9 @@ class PayClickListener implements View.OnClickListener {
                         memberTypeCode = 8;
                     }
                     if (memberTypeCode == -1) {
-                        Toast.makeText(this.activity.getApplicationContext(), "请选择支付方式", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "请选择支付方式", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), "余额不足", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "余额不足", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (this.activity.cashBox.isChecked()) {
@@ -63,7 +63,7 @@ class PayClickListener implements View.OnClickListener {
                     new PrepayTask(this.activity).execute(new Void[0]);
                 } else {
                     Log.i("lihe", new StringBuilder("优惠券选中==").append(this.activity.totalAmount).toString());
-                    Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "微信支付暂不能使用优惠券", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 int memberTypeCode = -1;
@@ -134,7 +134,7 @@ class PayClickListener implements View.OnClickListener {
             if (memberTypeCode != -1) {
                 PayManager.payByMemberAccount(this.activity, this.activity.handler, this.activity.prefs.getString("userid", ""), this.activity.shopPhone, this.activity.orderId, memberTypeCode, targetMemberAccount, "" + this.activity.cardDeducted, secondaryMemberId, "" + this.activity.bankDeducted, "" + this.activity.selectedCouponIndex, "" + this.activity.usedCouponAmount, actualPrice);
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "请选择支付方式", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "请选择支付方式", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -35,7 +35,7 @@ class ReceiveResponseHandler implements HttpCallback {
                     // The broadcast goes out before finish so listeners can reload while this
                     // screen closes.
                     this.listener.activity.sendRefreshBroadcast();
-                    Toast.makeText(this.listener.activity, "提交成功，请评价", 0).show();
+                    Toast.makeText(this.listener.activity, "提交成功，请评价", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this.listener.activity, EvaluateActivity.class);
                     Bundle bundle = new Bundle();
                     // shopPhone holds the value read from "shopId" in the order detail reply.
@@ -46,7 +46,7 @@ class ReceiveResponseHandler implements HttpCallback {
                     // Finishing removes the detail screen, so back does not return to it.
                     this.listener.activity.finish();
                 } else {
-                    Toast.makeText(this.listener.activity, "签收失败", 0).show();
+                    Toast.makeText(this.listener.activity, "签收失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

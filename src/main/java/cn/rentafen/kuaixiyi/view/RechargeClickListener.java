@@ -22,7 +22,7 @@ class RechargeClickListener implements View.OnClickListener {
 							page.selectedIndex, page.userId, page.shopId,
 							page.extraText);
 		} else {
-			Toast.makeText(page, "请选择一种优惠活动进行充值", 1).show();
+			Toast.makeText(page, "请选择一种优惠活动进行充值", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -16,6 +16,6 @@ class RemindTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity, "付款48小时后可提醒送衣", 0).show();
+        Toast.makeText(this.activity, "付款48小时后可提醒送衣", Toast.LENGTH_SHORT).show();
     }
 }
