@@ -78,13 +78,11 @@ public class MapActivity extends Activity {
 	}
 
 	private void initMapClick() {
-		MapClickListener mointor = new MapClickListener(this);
-		baiduMap.setOnMapClickListener(mointor);
+		baiduMap.setOnMapClickListener(new MapClickListener(this));
 	}
 
 	private void initMarkerClick() {
-		MarkerClickListener mointor = new MarkerClickListener(this);
-		baiduMap.setOnMarkerClickListener(mointor);
+		baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
 	}
 
 	public double getCenterLatitude() {
@@ -157,8 +155,7 @@ public class MapActivity extends Activity {
 
 		markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker);
 
-		MapStatusUpdate u = MapStatusUpdateFactory.zoomTo(14.0f);
-		baiduMap.setMapStatus(u);
+		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(14.0f));
 
 		initLocation();
 

@@ -2,7 +2,6 @@ package cn.rentafen.kuaixiyi.view;
 
 import android.view.View;
 
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
@@ -23,10 +22,8 @@ class MapLocateClickListener implements View.OnClickListener {
                 activity.lastLongitude);
         // Zoom level 14 is applied at once, before the animated pan, so the move to the last known
         // location runs at the new zoom.
-        MapStatusUpdate zoomTo = MapStatusUpdateFactory.zoomTo(14);
-        activity.baiduMap.setMapStatus(zoomTo);
-        MapStatusUpdate update2 = MapStatusUpdateFactory.newLatLng(latLng);
-        activity.baiduMap.animateMapStatus(update2);
+        activity.baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(14));
+        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
     }
 
 }

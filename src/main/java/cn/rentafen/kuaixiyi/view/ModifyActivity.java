@@ -275,9 +275,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 
 		rq = Volley.newRequestQueue(this);
 		
-		ImageCache ic = new ImageCache();
-		
-		imageLoader = new ImageLoader(rq,ic);
+		imageLoader = new ImageLoader(rq, new ImageCache());
 
 		nickNameEdit.setCursorVisible(false);
 		nickNameEdit.setOnClickListener(this);

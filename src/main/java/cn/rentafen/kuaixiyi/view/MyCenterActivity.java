@@ -126,9 +126,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 
 		rq = Volley.newRequestQueue(this);
 
-		ImageCache ic = new ImageCache();
-
-		imageLoader = new ImageLoader(rq, ic);
+		imageLoader = new ImageLoader(rq, new ImageCache());
 
 		profileLayout.setOnClickListener(this);
 		collectItem.setOnClickListener(this);

@@ -32,8 +32,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
         // new String(bytes) decodes with the platform default charset.
         String content = new String(WxPayUtil.post(url, entity));
         Log.e("orion", content);
-        Map<String, String> xml = this.activity.parsePayResult(content);
-        return xml;
+        return this.activity.parsePayResult(content);
     }
 
     @Override
@@ -56,7 +55,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
             this.dialog.dismiss();
         }
         // If the reply lacks prepay_id, get returns null and "null" is appended.
-        this.activity.signLog.append(new StringBuilder("prepay_id\n").append((String) result.get("prepay_id")).append("\n\n").toString());
+        this.activity.signLog.append(new StringBuilder("prepay_id\n").append(result.get("prepay_id")).append("\n\n").toString());
         // prepayResult is set before buildPayRequest and startWechatPay are called.
         this.activity.prepayResult = result;
         this.activity.buildPayRequest();

@@ -65,8 +65,7 @@ public class SplachActivity extends Activity {
 	}
 
 	final void startLoadingThread() {
-		SplashDelayThread thread = new SplashDelayThread(this);
-		thread.start();
+		new SplashDelayThread(this).start();
 	}
 
 	/**
