@@ -31,9 +31,9 @@ class MainActionReceiver extends BroadcastReceiver {
 
 			// A missing extra reads as 0 and sets loggedIn false. Any non-zero count, negative
 			// included, sets it true.
-			int counotr = intent.getIntExtra("order_unfinished", 0);
-			Log.i("appdev", "未完成的数量=" + counotr);
-			if (counotr != 0) {
+			int unfinishedCount = intent.getIntExtra("order_unfinished", 0);
+			Log.i("appdev", "未完成的数量=" + unfinishedCount);
+			if (unfinishedCount != 0) {
 				activity.loggedIn = true;
 			} else {
 				activity.loggedIn = false;

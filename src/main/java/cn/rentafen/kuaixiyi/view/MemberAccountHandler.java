@@ -31,8 +31,8 @@ class MemberAccountHandler implements HttpCallback {
         try {
             JSONObject jObj = new JSONObject(content);
             if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     JSONArray jArry = jObj.getJSONArray("data");
                     int i = 0;
                     while (i < jArry.length()) {

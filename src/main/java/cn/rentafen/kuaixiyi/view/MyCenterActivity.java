@@ -233,10 +233,10 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 			try {
 
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
-				Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+				marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				startActivity(intent2);
+				startActivity(marketIntent);
 			} catch (Exception e) {
 				Toast.makeText(this, "您的手机没有安装应用市场", Toast.LENGTH_SHORT)
 						.show();

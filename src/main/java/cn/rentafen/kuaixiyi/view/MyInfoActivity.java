@@ -64,18 +64,18 @@ public class MyInfoActivity extends Activity implements View.OnClickListener{
 	private void uploadImage(Uri uri){
 		try {
 			DialogUtil.showProgress(this, "正在上传图片");
-			FinalHttp f = new FinalHttp();  
+			FinalHttp fh = new FinalHttp();  
 	        // The shared cookie store is attached only when one exists, so the upload can carry
 	        // the current session.
 	        if(MyApplication.cookieStore != null){
-				f.configCookieStore(MyApplication.cookieStore);	
+				fh.configCookieStore(MyApplication.cookieStore);	
 			}
-	        f.configCharset("UTF-8");
-	        AjaxParams p = new AjaxParams();  
-	        p.put("filename", getContentResolver().openInputStream(uri), "img.png");  
+	        fh.configCharset("UTF-8");
+	        AjaxParams params = new AjaxParams();  
+	        params.put("filename", getContentResolver().openInputStream(uri), "img.png");  
 	        // userId and the app token go in the query string, not in the multipart body.
-	        f.post(ServerConfig.baseUrl + "file/updateImageByUser.do?userId="
-					+ userId+"&number="+MyApplication.token, p, new MyInfoSubmitCallback(this));
+	        fh.post(ServerConfig.baseUrl + "file/updateImageByUser.do?userId="
+					+ userId+"&number="+MyApplication.token, params, new MyInfoSubmitCallback(this));
 		}catch (Exception e) {
 			DialogUtil.dismissProgress();
 			Log.e("Exception", e.getMessage(), e);

@@ -29,16 +29,16 @@ class OpenStatusTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean fetchOpenStatus(Void... params) {
 		try {
 			URL url = new URL("http://open.baidu.com/special/time/");
-			URLConnection uc = url.openConnection();
-			uc.connect();
+			URLConnection connection = url.openConnection();
+			connection.connect();
 			// getDate returns 0 when the header is missing, which gives the epoch time.
-			long ld = uc.getDate();
-			Date date = new Date(ld);
+			long millis = connection.getDate();
+			Date date = new Date(millis);
 
 			// Hours and minutes are read in the device's default time zone.
-			int startHour = date.getHours();
-			int startMinute = date.getMinutes();
-			activity.flag = startHour * 60 + startMinute;
+			int hour = date.getHours();
+			int minute = date.getMinutes();
+			activity.flag = hour * 60 + minute;
 
 			int startFlag = activity.openHour * 60 + activity.openMinute;
 			int endFlag = activity.closeHour * 60 + activity.closeMinute;

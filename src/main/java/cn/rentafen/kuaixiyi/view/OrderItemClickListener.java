@@ -18,7 +18,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> iew, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, CopyOfAlreadyOrderActivity.class);
 		// The position is shifted by one, so list row 1 maps to the first id in items and row 0
 		// maps to none.

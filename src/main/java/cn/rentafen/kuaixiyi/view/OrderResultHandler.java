@@ -28,8 +28,8 @@ class OrderResultHandler implements HttpCallback {
         try {
             JSONObject jObj = new JSONObject(content);
             if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     Toast.makeText(this.handler.activity, "下单成功", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     // Listeners for "action.refreshOrder" reload before this screen closes.

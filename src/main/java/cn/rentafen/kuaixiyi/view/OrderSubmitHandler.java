@@ -35,8 +35,8 @@ class OrderSubmitHandler implements HttpCallback {
             if (jObj.getInt("ret") == -2) {
                 Toast.makeText(this.activity, "请设置默认地址", Toast.LENGTH_SHORT).show();
             } else if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     // "data" is a string holding JSON, so it is parsed a second time.
                     String data = jObj.getString("data");
                     JSONObject idList = new JSONObject(data);

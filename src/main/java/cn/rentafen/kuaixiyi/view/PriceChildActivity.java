@@ -23,13 +23,13 @@ public class PriceChildActivity extends Activity{
 	 * shopId.
 	 */
 	void loadPrices(String pid,String shopType){
-		FinalHttp f = new FinalHttp();
+		FinalHttp fh = new FinalHttp();
 		String url =  ServerConfig.baseUrl + "price/getShopPriceByParentId.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("mainTypeId", shopType);
 		params.put("shopId", MyApplication.city);
 		params.put("parentId", pid);
-		f.post(url, params, new PriceChildCallback(this));
+		fh.post(url, params, new PriceChildCallback(this));
 	}
 
 	@Override

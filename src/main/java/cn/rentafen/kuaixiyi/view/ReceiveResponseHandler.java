@@ -30,8 +30,8 @@ class ReceiveResponseHandler implements HttpCallback {
         try {
             JSONObject jObj = new JSONObject(content);
             if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     // The broadcast goes out before finish so listeners can reload while this
                     // screen closes.
                     this.listener.activity.sendRefreshBroadcast();

@@ -42,19 +42,19 @@ class RechargeHistoryCallback implements HttpCallback {
 								.findViewById(R.id.recharge_history_date);
 						TextView textView = (TextView) relativeLayout
 								.findViewById(R.id.expand_history_text);
-						int al = array.getJSONObject(i).getInt("flag");
-						String pr = array.getJSONObject(i)
+						int flag = array.getJSONObject(i).getInt("flag");
+						String payAmount = array.getJSONObject(i)
 								.getString("pay_amount");
-						String szm = array.getJSONObject(i).getString(
+						String extraAmount = array.getJSONObject(i).getString(
 								"extra_amount");
 						// Flag 8 shows both amounts, so pay_amount "100" and extra_amount "20"
 						// give "支付宝充100送20". Flag 17 shows only the paid amount. Other flags keep
 						// the layout's default text.
-						if (al == 8) {
-							textView.setText("支付宝充" + pr + "送" + szm);
+						if (flag == 8) {
+							textView.setText("支付宝充" + payAmount + "送" + extraAmount);
 						}
-						if (al == 17) {
-							textView.setText("兑换码充" + pr);
+						if (flag == 17) {
+							textView.setText("兑换码充" + payAmount);
 						}
 						dateText.setText(array.getJSONObject(i).getString(
 								"create_date"));

@@ -51,22 +51,22 @@ class RechargeRecordsCallback implements HttpCallback {
 					activity.recordTotalText.setVisibility(View.VISIBLE);
 					String info = jsonObject.getString("data");
 					// "data" is JSON text, which parses to an object holding the "records" array.
-					JSONObject array = new JSONObject(info);
-					JSONArray arr = array.getJSONArray("records");
+					JSONObject dataObject = new JSONObject(info);
+					JSONArray arr = dataObject.getJSONArray("records");
 					for (int i = 0; i < arr.length(); i++) {
-						MemberInfo info1 = new MemberInfo();
+						MemberInfo member = new MemberInfo();
 						// Shop fields are carried in MemberInfo: dz_content as name, star_level as
 						// balance, shop_name as memberId, shopPic as email, userId as token, and
 						// shopId as nickname. ShopAdapter reads them the same way.
-						info1.setName(arr.getJSONObject(i).getString(
+						member.setName(arr.getJSONObject(i).getString(
 								"dz_content"));
-						info1.setBalance((float) arr.getJSONObject(i)
+						member.setBalance((float) arr.getJSONObject(i)
 								.getDouble("star_level"));
-						info1.setMemberId(arr.getJSONObject(i).getString(
+						member.setMemberId(arr.getJSONObject(i).getString(
 								"shop_name"));
-						info1.setEmail(arr.getJSONObject(i).getString("shopPic"));
-						info1.setToken(arr.getJSONObject(i).getString("userId"));
-						info1.setNickname(arr.getJSONObject(i)
+						member.setEmail(arr.getJSONObject(i).getString("shopPic"));
+						member.setToken(arr.getJSONObject(i).getString("userId"));
+						member.setNickname(arr.getJSONObject(i)
 								.getString("shopId"));
 						JSONArray accArr = arr.getJSONObject(i).getJSONArray(
 								"accounts");
@@ -74,22 +74,22 @@ class RechargeRecordsCallback implements HttpCallback {
 						// other types are ignored. The amount becomes text through a double, so 50
 						// is shown as "50.0".
 						for (int j = 0; j < accArr.length(); j++) {
-							int idx = accArr.getJSONObject(j).getInt(
+							int accountType = accArr.getJSONObject(j).getInt(
 									"account_type");
-							if (idx == 1) {
-								info1.setPhone(""
+							if (accountType == 1) {
+								member.setPhone(""
 										+ accArr.getJSONObject(j).getDouble(
 												"amount"));
-								info1.setVip(true);
+								member.setVip(true);
 							}
-							if (idx == 2) {
-								info1.setAvatar(""
+							if (accountType == 2) {
+								member.setAvatar(""
 										+ accArr.getJSONObject(j).getDouble(
 												"amount"));
-								info1.setVerified(true);
+								member.setVerified(true);
 							}
 						}
-						activity.recordItems.add(info1);
+						activity.recordItems.add(member);
 						if (activity.recordItems.size() > 0) {
 							ShopAdapter shopAdapter = new ShopAdapter(activity,
 									activity.recordItems, activity.imageLoader);

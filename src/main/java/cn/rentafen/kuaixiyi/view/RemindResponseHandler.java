@@ -31,8 +31,8 @@ class RemindResponseHandler implements HttpCallback {
             try {
                 JSONObject jObj = new JSONObject(content);
                 if (jObj != null) {
-                    String str = jObj.getString("ret");
-                    if (str.equals("0")) {
+                    String ret = jObj.getString("ret");
+                    if (ret.equals("0")) {
                         Toast.makeText(this.listener.activity, "已经提醒", Toast.LENGTH_SHORT).show();
                         this.listener.activity.notifyButton.setBackgroundResource(R.drawable.notify_gray);
                         // The bottom bar switches to its "已提醒" state, with false as the first

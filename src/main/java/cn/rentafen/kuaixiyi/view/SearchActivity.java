@@ -118,9 +118,9 @@ public class SearchActivity extends Activity implements View.OnClickListener,
 		// follows HashSet iteration, not search time.
 		Iterator iter = history.iterator();
 		while (iter.hasNext()) {
-			String str = (String) iter.next();
-			historyItems.add(str);
-			Log.i("devtag", "存储的数据=" + str);
+			String term = (String) iter.next();
+			historyItems.add(term);
+			Log.i("devtag", "存储的数据=" + term);
 		}
 		historyAdapter = new StringAdapter(this, historyItems);
 		historyList.setAdapter(historyAdapter);

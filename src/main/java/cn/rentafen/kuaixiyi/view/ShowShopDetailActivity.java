@@ -61,11 +61,11 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 		// shop_type picks the view: 1 gives the price list with tabs, 2 the comments, 3 an empty
 		// placeholder. A missing key reads as 0 and matches no case, so no title or list is set
 		// up.
-		int shop_type = this.getIntent().getExtras().getInt("shop_type");
+		int shopType = this.getIntent().getExtras().getInt("shop_type");
 		queue = Volley.newRequestQueue(this);
 		ImageCache cache = new ImageCache();
 		imageLoader = new ImageLoader(queue, cache);
-		switch (shop_type) {
+		switch (shopType) {
 		case 1:
 			title.setTitle("价目表");
 			mainTypeList = (ListView) findViewById(R.id.priceList);

@@ -21,8 +21,8 @@ class SmsCodeReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Object[] smsObj = (Object[]) intent.getExtras().get("pdus");
-		for (Object object : smsObj) {
+		Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+		for (Object object : pdus) {
 			SmsMessage msg = SmsMessage.createFromPdu((byte[]) object);
 			String sms = msg.getMessageBody();
 			// Messages without a sender address are skipped.
@@ -32,9 +32,9 @@ class SmsCodeReceiver extends BroadcastReceiver {
 
 					// the handler fills the code into the input field
 					activity.smsCode = code;
-					Message ms = new Message();
-					ms.what = 3344;
-					activity.handler.sendMessage(ms);
+					Message message = new Message();
+					message.what = 3344;
+					activity.handler.sendMessage(message);
 				}
 
 			}

@@ -72,11 +72,11 @@ class UpdateCheckCallback extends AjaxCallBack {
 					if (!AppUtils.getVersionCode(context).equals(
 							activity.updateInfo.getVersionNo())) {
 						// 与服务器上版本不同的时候自动提示更新
-						UpdateDialog dialog2 = new UpdateDialog(context,
+						UpdateDialog dialog = new UpdateDialog(context,
 								R.style.updateDialog, activity.handler,
 								versionDesc);
-						dialog2.show();
-						dialog2.setCanceledOnTouchOutside(false);
+						dialog.show();
+						dialog.setCanceledOnTouchOutside(false);
 					} else {
 						if (!silent) {
 							Toast.makeText(context, "当前是最新版本",
