@@ -16,9 +16,9 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		page.adapter.setSelected(position);
 		page.adapter.notifyDataSetChanged();
-		page.note = page.activities.get(position).getStoreId();
+		page.rechargeAmount = page.activities.get(position).getStoreId();
 		page.selectedIndex = page.activities.get(position).getRating();
 		page.extraText = page.activities.get(position).getLogo();
-		page.loading = true;
+		page.activitySelected = true;
 	}
 }

@@ -57,7 +57,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener,
 
 	private Handler handler = new ModifyHandler(this);
 	private RequestQueue rq;
-	String cachedValue;
+	String avatarUrl;
 
 	/**
 	 * 上传头像，发送服务器进行保存

@@ -22,10 +22,10 @@ class ModifyUserInfoCallback implements HttpCallback {
             JSONObject resObj = new JSONObject(value);
             if (resObj != null && resObj.getString("ret").equals("0")) {
                 JSONObject obj = resObj.getJSONObject("data");
-                activity.cachedValue = obj.getString("userPic");
-                if (activity.cachedValue != null
-                        && !activity.cachedValue.equals("null")) {
-                    activity.avatarView.setImageUrl(activity.cachedValue,
+                activity.avatarUrl = obj.getString("userPic");
+                if (activity.avatarUrl != null
+                        && !activity.avatarUrl.equals("null")) {
+                    activity.avatarView.setImageUrl(activity.avatarUrl,
                             activity.imageLoader);
                 }
                 activity.nickNameEdit.setText(obj

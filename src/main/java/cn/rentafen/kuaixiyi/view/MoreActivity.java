@@ -41,10 +41,10 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 推送标签处理器
 	 */
-	final cn.jpush.android.api.TagAliasCallback pushTagListener = new MoreAliasCallback(
+	final cn.jpush.android.api.TagAliasCallback aliasCallback = new MoreAliasCallback(
 			this);
 
-	final cn.jpush.android.api.TagAliasCallback pushAliasListener = new MoreTagsCallback(
+	final cn.jpush.android.api.TagAliasCallback tagsCallback = new MoreTagsCallback(
 			this);
 
 	/**

@@ -55,15 +55,15 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 	TextView nameText;
 	ImageLoader imageLoader;
 	RequestQueue rq;
-	String userIdStr;
+	String avatarUrl;
 	SharedPreferences prefs;
 
 	private Context context;
 
-	final cn.jpush.android.api.TagAliasCallback pushTagListener = new MyCenterAliasCallback(
+	final cn.jpush.android.api.TagAliasCallback aliasCallback = new MyCenterAliasCallback(
 			this);
 
-	final cn.jpush.android.api.TagAliasCallback pushAliasListener = new MyCenterTagsCallback(
+	final cn.jpush.android.api.TagAliasCallback tagsCallback = new MyCenterTagsCallback(
 			this);
 
 	final Handler handler = new MyCenterHandler(this);

@@ -23,13 +23,13 @@ class MyCenterHandler extends Handler {
             cn.jpush.android.api.JPushInterface.setAliasAndTags(
                     activity.getApplicationContext(),
                     (String) msg.obj, null,
-                    activity.pushTagListener);
+                    activity.aliasCallback);
             break;
 
         case 1002:
             cn.jpush.android.api.JPushInterface.setAliasAndTags(
                     activity.getApplicationContext(), null,
-                    (Set) msg.obj, activity.pushAliasListener);
+                    (Set) msg.obj, activity.tagsCallback);
             break;
         default:
         }

@@ -23,12 +23,12 @@ class MyCenterInfoCallback implements HttpCallback {
             JSONObject resObj = new JSONObject(value);
             if (resObj != null && resObj.getString("ret").equals("0")) {
                 JSONObject obj = resObj.getJSONObject("data");
-                activity.userIdStr = obj.getString("userPic");
+                activity.avatarUrl = obj.getString("userPic");
                 String nickName = obj.getString("nickName");
                 activity.orderItem.setOrderText("" + obj.get("orderNum"));
                 activity.nameText.setText(nickName);
-                if (!activity.userIdStr.equals("null")) {
-                    activity.avatarImage.setImageUrl(activity.userIdStr, activity.imageLoader);
+                if (!activity.avatarUrl.equals("null")) {
+                    activity.avatarImage.setImageUrl(activity.avatarUrl, activity.imageLoader);
                 }
             }
         } catch (Exception e) {

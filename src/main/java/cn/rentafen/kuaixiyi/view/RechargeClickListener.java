@@ -15,10 +15,10 @@ class RechargeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (page.loading) {
+		if (page.activitySelected) {
 			PayManager
 					.startPayment(page, page.handler,
-							Double.valueOf(page.note).doubleValue(), 2,
+							Double.valueOf(page.rechargeAmount).doubleValue(), 2,
 							page.selectedIndex, page.userId, page.shopId,
 							page.extraText);
 		} else {

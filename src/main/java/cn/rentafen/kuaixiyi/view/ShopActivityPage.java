@@ -28,13 +28,13 @@ public class ShopActivityPage extends Activity {
 	ListView activityList;
 	List<StoreInfo> activities;
 	ItemAdapter adapter;
-	String note;
+	String rechargeAmount;
 	/**
 	 * -1 means no activity has been picked yet.
 	 */
 	int selectedIndex = -1;
 	String extraText = "";
-	boolean loading = false;
+	boolean activitySelected = false;
 
 	String userId = "";
 	String shopId = "";

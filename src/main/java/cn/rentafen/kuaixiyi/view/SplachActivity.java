@@ -26,7 +26,7 @@ import net.tsz.afinal.http.AjaxParams;
 public class SplachActivity extends Activity {
 	private LinearLayout splashLayout;
 	private SharedPreferences prefs;
-	int launchCount = 0;
+	int forceUpdateFlag = 0;
 
 	/**
 	 * Message 0 sent from decideNextScreen is handled here.

@@ -54,7 +54,7 @@ class SplashHandler extends Handler {
 
 		case 2:
 		
-			if (activity.launchCount == 0) {
+			if (activity.forceUpdateFlag == 0) {
 				activity.startLoadingThread();
 			} else {
 

@@ -66,7 +66,7 @@ class UpdateCheckCallback extends AjaxCallBack {
 					activity.updateInfo.setVersionNo(mData
 							.getString("versionNo"));
 					String versionDesc = mData.getString("versionDesc");// 版本更新描述
-					activity.launchCount = mData.getInt("flag");
+					activity.forceUpdateFlag = mData.getInt("flag");
 
 					// 执行版本判断
 					if (!AppUtils.getVersionCode(context).equals(
