@@ -95,7 +95,7 @@ public class BusinessListActivity extends Activity implements AbsListView.OnScro
 			}
 		}
 		
-		appTitle.getMapImage().setOnClickListener(new MapClickListener2(this));
+		appTitle.getMapImage().setOnClickListener(new OpenMapClickListener(this));
 		appTitle.setBackListener(this);
 		preferences = getSharedPreferences("config", 0);
 		shopList.setOnItemClickListener(new ShopItemClickListener(this));

@@ -95,6 +95,6 @@ public class ShopActivityPage extends Activity {
 	/**
 	 * Receives payment results for this screen.
 	 */
-	Handler handler = new PayResultHandler2(this);
+	Handler handler = new ShopActivityPayHandler(this);
 
 }

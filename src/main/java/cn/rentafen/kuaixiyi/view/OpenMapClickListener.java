@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the map screen with no extras.
  */
-class MapClickListener2 implements View.OnClickListener {
+class OpenMapClickListener implements View.OnClickListener {
 
 	final BusinessListActivity activity;
 
-	MapClickListener2(BusinessListActivity activity) {
+	OpenMapClickListener(BusinessListActivity activity) {
 		this.activity = activity;
 	}
 

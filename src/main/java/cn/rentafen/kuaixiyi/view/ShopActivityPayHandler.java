@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import cn.rentafen.kuaixiyi.pay.PayResult;
 
-class PayResultHandler2 extends Handler {
+class ShopActivityPayHandler extends Handler {
 
 	final ShopActivityPage activity;
 
-	PayResultHandler2(ShopActivityPage activity) {
+	ShopActivityPayHandler(ShopActivityPage activity) {
 		this.activity = activity;
 	}
 
