@@ -266,7 +266,7 @@ public class CopyOfAlreadyOrderActivity extends Activity implements CompoundButt
 		case 1:
 		case 2:
 			bottomView.updateButtons(true, "", "取消订单");
-			bottomView.getOKBtn().setOnClickListener(new UserIdClickListener(this));
+			bottomView.getOKBtn().setOnClickListener(new CancelOrderClickListener(this));
 			break;
 		case 3:
 			showCoupons();

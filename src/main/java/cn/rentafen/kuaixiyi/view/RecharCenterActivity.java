@@ -222,8 +222,8 @@ public class RecharCenterActivity extends Activity implements View.OnClickListen
 		exchangeCodeEdit = (EditText)rechargeView.findViewById(R.id.exchange_code);
 		recordHeaderText = (TextView)recordView.findViewById(R.id.total_des);
 		recordTotalText = (TextView)recordView.findViewById(R.id.record_balance);
-		exchangeCodeEdit.setOnTouchListener(new RechargeAmountTouchListener(this));
-		amountEdit.setOnTouchListener(new RechargeGiftTouchListener(this));
+		exchangeCodeEdit.setOnTouchListener(new ExchangeCodeTouchListener(this));
+		amountEdit.setOnTouchListener(new AmountEditTouchListener(this));
 		amountAdapter = new NumberAdapter(this, rechargeAmounts);
 		amountGrid.setAdapter(amountAdapter);
 		rechargeTab.setOnClickListener(this);

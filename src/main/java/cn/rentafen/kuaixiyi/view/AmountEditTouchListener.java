@@ -7,11 +7,11 @@ import android.view.View;
  * 充值礼品点击
  * 
  */
-class RechargeGiftTouchListener implements View.OnTouchListener {
+class AmountEditTouchListener implements View.OnTouchListener {
 
 	private final RecharCenterActivity activity;
 
-	RechargeGiftTouchListener(RecharCenterActivity activity) {
+	AmountEditTouchListener(RecharCenterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import cn.rentafen.kuaixiyi.util.OrderCanceller;
 /**
  * Cancels this order. It passes the saved user id, or "" when none is stored.
  */
-class UserIdClickListener implements View.OnClickListener {
+class CancelOrderClickListener implements View.OnClickListener {
     final CopyOfAlreadyOrderActivity activity;
 
-    UserIdClickListener(CopyOfAlreadyOrderActivity activity) {
+    CancelOrderClickListener(CopyOfAlreadyOrderActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * 充值输入点击
  * 
  */
-class RechargeAmountTouchListener implements View.OnTouchListener {
+class ExchangeCodeTouchListener implements View.OnTouchListener {
 
 	private final RecharCenterActivity activity;
 
-	RechargeAmountTouchListener(RecharCenterActivity activity) {
+	ExchangeCodeTouchListener(RecharCenterActivity activity) {
 		this.activity = activity;
 	}
 
