@@ -55,15 +55,15 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 	TextView nameText;
 	ImageLoader imageLoader;
 	RequestQueue rq;
-	String userIdStr;
+	String avatarUrl;
 	SharedPreferences prefs;
 
 	private Context context;
 
-	final cn.jpush.android.api.TagAliasCallback pushTagListener = new MyCenterAliasCallback(
+	final cn.jpush.android.api.TagAliasCallback aliasCallback = new MyCenterAliasCallback(
 			this);
 
-	final cn.jpush.android.api.TagAliasCallback pushAliasListener = new MyCenterTagsCallback(
+	final cn.jpush.android.api.TagAliasCallback tagsCallback = new MyCenterTagsCallback(
 			this);
 
 	final Handler handler = new MyCenterHandler(this);
@@ -126,9 +126,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 
 		rq = Volley.newRequestQueue(this);
 
-		ImageCache ic = new ImageCache();
-
-		imageLoader = new ImageLoader(rq, ic);
+		imageLoader = new ImageLoader(rq, new ImageCache());
 
 		profileLayout.setOnClickListener(this);
 		collectItem.setOnClickListener(this);
@@ -235,10 +233,10 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 			try {
 
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
-				Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+				marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				startActivity(intent2);
+				startActivity(marketIntent);
 			} catch (Exception e) {
 				Toast.makeText(this, "您的手机没有安装应用市场", Toast.LENGTH_SHORT)
 						.show();

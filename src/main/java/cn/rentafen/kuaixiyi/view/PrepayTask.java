@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import cn.rentafen.kuaixiyi.R;
+
 import java.util.Map;
 
 import net.sourceforge.simcpux.WxPayUtil;
@@ -30,8 +32,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
         // new String(bytes) decodes with the platform default charset.
         String content = new String(WxPayUtil.post(url, entity));
         Log.e("orion", content);
-        Map<String, String> xml = this.activity.parsePayResult(content);
-        return xml;
+        return this.activity.parsePayResult(content);
     }
 
     @Override
@@ -46,7 +47,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
 
     @Override
     protected void onPreExecute() {
-        this.dialog = ProgressDialog.show(this.activity, this.activity.getString(2131165285), this.activity.getString(2131165286));
+        this.dialog = ProgressDialog.show(this.activity, this.activity.getString(R.string.app_tip), this.activity.getString(R.string.getting_prepayid));
     }
 
     protected void onPrepaySuccess(Map<String, String> result) {
@@ -54,7 +55,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
             this.dialog.dismiss();
         }
         // If the reply lacks prepay_id, get returns null and "null" is appended.
-        this.activity.signLog.append(new StringBuilder("prepay_id\n").append((String) result.get("prepay_id")).append("\n\n").toString());
+        this.activity.signLog.append(new StringBuilder("prepay_id\n").append(result.get("prepay_id")).append("\n\n").toString());
         // prepayResult is set before buildPayRequest and startWechatPay are called.
         this.activity.prepayResult = result;
         this.activity.buildPayRequest();

@@ -30,12 +30,12 @@ class ReceiveResponseHandler implements HttpCallback {
         try {
             JSONObject jObj = new JSONObject(content);
             if (jObj != null) {
-                String str = jObj.getString("ret");
-                if (str.equals("0")) {
+                String ret = jObj.getString("ret");
+                if (ret.equals("0")) {
                     // The broadcast goes out before finish so listeners can reload while this
                     // screen closes.
                     this.listener.activity.sendRefreshBroadcast();
-                    Toast.makeText(this.listener.activity, "提交成功，请评价", 0).show();
+                    Toast.makeText(this.listener.activity, "提交成功，请评价", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this.listener.activity, EvaluateActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("shopId", this.listener.activity.shopId);
@@ -45,7 +45,7 @@ class ReceiveResponseHandler implements HttpCallback {
                     // Finishing removes the detail screen, so back does not return to it.
                     this.listener.activity.finish();
                 } else {
-                    Toast.makeText(this.listener.activity, "签收失败", 0).show();
+                    Toast.makeText(this.listener.activity, "签收失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

@@ -15,14 +15,14 @@ class RechargeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (page.loading) {
+		if (page.activitySelected) {
 			PayManager
 					.startPayment(page, page.handler,
-							Double.valueOf(page.note).doubleValue(), 2,
+							Double.valueOf(page.rechargeAmount).doubleValue(), 2,
 							page.selectedIndex, page.userId, page.shopId,
 							page.extraText);
 		} else {
-			Toast.makeText(page, "请选择一种优惠活动进行充值", 1).show();
+			Toast.makeText(page, "请选择一种优惠活动进行充值", Toast.LENGTH_LONG).show();
 		}
 	}
 }

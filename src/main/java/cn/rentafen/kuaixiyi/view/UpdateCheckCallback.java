@@ -66,17 +66,17 @@ class UpdateCheckCallback extends AjaxCallBack {
 					activity.updateInfo.setVersionNo(mData
 							.getString("versionNo"));
 					String versionDesc = mData.getString("versionDesc");// 版本更新描述
-					activity.launchCount = mData.getInt("flag");
+					activity.forceUpdateFlag = mData.getInt("flag");
 
 					// 执行版本判断
 					if (!AppUtils.getVersionCode(context).equals(
 							activity.updateInfo.getVersionNo())) {
 						// 与服务器上版本不同的时候自动提示更新
-						UpdateDialog dialog2 = new UpdateDialog(context,
+						UpdateDialog dialog = new UpdateDialog(context,
 								R.style.updateDialog, activity.handler,
 								versionDesc);
-						dialog2.show();
-						dialog2.setCanceledOnTouchOutside(false);
+						dialog.show();
+						dialog.setCanceledOnTouchOutside(false);
 					} else {
 						if (!silent) {
 							Toast.makeText(context, "当前是最新版本",
