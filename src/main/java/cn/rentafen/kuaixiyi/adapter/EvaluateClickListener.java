@@ -20,7 +20,7 @@ class EvaluateClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Toast.makeText(adapter.context, "dsaasdasdasd", 0).show();
+		Toast.makeText(adapter.context, "dsaasdasdasd", Toast.LENGTH_SHORT).show();
 		// Opens EvaluateActivity with the shopId and orderId keys, using the values of this row's
 		// order.
 		Intent intent = new Intent(adapter.context, EvaluateActivity.class);

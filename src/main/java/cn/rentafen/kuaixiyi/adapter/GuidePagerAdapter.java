@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.view.HomeActivity;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class GuidePagerAdapter
      */
     final void markFirstLaunchDone()
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("first_pref", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("first_pref", Activity.MODE_PRIVATE).edit();
         editor.putBoolean("isFirstIn", false);
         editor.commit();
     }
@@ -61,7 +62,7 @@ public class GuidePagerAdapter
         {
             // Searched in the pager container, so the button is found once the last page has been
             // added above.
-            ImageView imageview = (ImageView)view.findViewById(0x7f0601bb);
+            ImageView imageview = (ImageView)view.findViewById(R.id.last_guide_page);
             imageview.setOnClickListener(new GuideButtonClickListener( this ));
         }
         return pages.get(i);

@@ -17,6 +17,6 @@ class PaidHintClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Toast.makeText(adapter.context, "付款48小时后可提醒送衣", 0).show();
+		Toast.makeText(adapter.context, "付款48小时后可提醒送衣", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -43,7 +43,7 @@ class RemindCallback implements HttpCallback
 					holder.actionView = (TextView) view.findViewById(position);
 					if (code.equals("0"))
 					{
-						Toast.makeText(remindClick.adapter.context, "已提醒", 0).show();
+						Toast.makeText(remindClick.adapter.context, "已提醒", Toast.LENGTH_SHORT).show();
 						holder.actionView.setBackgroundResource(R.drawable.btn_disable);
 						holder.actionView.setTextColor(remindClick.adapter.context.getResources().getColor(R.color.white));
 						// 30 * 60 * 1000 = 1,800,000 ms, a 30-minute lockout with a tick every

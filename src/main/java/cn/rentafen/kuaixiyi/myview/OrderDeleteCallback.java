@@ -26,7 +26,7 @@ class OrderDeleteCallback implements HttpCallback {
 		try {
 			json = new JSONObject(t);
 			if (json.getString("ret").equals("0")) {
-				Toast.makeText(dialog.context, "删除成功", 0).show();
+				Toast.makeText(dialog.context, "删除成功", Toast.LENGTH_SHORT).show();
 				// position is an int, so this removes by index, not by value. The removal comes
 				// before notifyDataSetChanged so the adapter draws the shorter list.
 				dialog.orderList.remove(dialog.position);
