@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import cn.rentafen.kuaixiyi.MyApplication;
 import cn.rentafen.kuaixiyi.R;
-import cn.rentafen.kuaixiyi.adapter.ShopAdapter2;
+import cn.rentafen.kuaixiyi.adapter.CollectShopAdapter;
 import cn.rentafen.kuaixiyi.config.ServerConfig;
 import cn.rentafen.kuaixiyi.myview.AppTitle;
 
@@ -26,7 +26,7 @@ public class CollectActivity extends Activity {
 
 	List collected;
 	List items = new ArrayList();
-	ShopAdapter2 collectAdapter;
+	CollectShopAdapter collectAdapter;
 	private String longitude;
 	private String latitude;
 	private String userId;

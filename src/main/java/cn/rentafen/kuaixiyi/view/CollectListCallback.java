@@ -2,7 +2,7 @@ package cn.rentafen.kuaixiyi.view;
 
 import android.widget.Toast;
 
-import cn.rentafen.kuaixiyi.adapter.ShopAdapter2;
+import cn.rentafen.kuaixiyi.adapter.CollectShopAdapter;
 import cn.rentafen.kuaixiyi.bean.SCInfo;
 import cn.rentafen.kuaixiyi.bean2.OrderDetail;
 import cn.rentafen.kuaixiyi.http.HttpCallback;
@@ -41,7 +41,7 @@ class CollectListCallback implements HttpCallback {
         // The same data is parsed twice. SCInfo objects feed the adapter and OrderDetail objects
         // serve clicks, and both keep array order so positions line up.
         activity.items = JSON.parseArray(data, SCInfo.class);
-        activity.collectAdapter = new ShopAdapter2(activity, activity.items);
+        activity.collectAdapter = new CollectShopAdapter(activity, activity.items);
         activity.collectList.setAdapter(activity.collectAdapter);
         // collected is rebuilt only when the array is non-empty.
         if (jsonArray.length() != 0) {

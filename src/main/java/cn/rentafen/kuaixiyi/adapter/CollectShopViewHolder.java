@@ -8,7 +8,7 @@ import cn.rentafen.kuaixiyi.ask.SmartImageView;
 /**
  * Views of one near_by_items row, kept as its tag for reuse on recycling.
  */
-class ShopViewHolder2
+class CollectShopViewHolder
 {
 	TextView shopNameView;
 	TextView shopIdView;
@@ -18,11 +18,11 @@ class ShopViewHolder2
 	Button actionButton;
 	SmartImageView shopPicView;
 	
-	final ShopAdapter2 adapter;
+	final CollectShopAdapter adapter;
 
-	ShopViewHolder2(ShopAdapter2 shopadapter)
+	CollectShopViewHolder(CollectShopAdapter adapter)
 	{
-		adapter = shopadapter;
+		this.adapter = adapter;
 	}
 
 }

@@ -17,13 +17,13 @@ import java.util.List;
  * List adapter for SCInfo shops using the near_by_items layout. getItem always returns null and
  * getItemId always 0, so callers must take a shop from their own list by position.
  */
-public class ShopAdapter2 extends BaseAdapter
+public class CollectShopAdapter extends BaseAdapter
 {
 	@SuppressWarnings("rawtypes")
 	private final List shops;
 	private final  Context context;
 	
-	public ShopAdapter2(Context context,List<SCInfo> shops)
+	public CollectShopAdapter(Context context,List<SCInfo> shops)
 	{
 		super();
 		this.context = context;
@@ -51,9 +51,9 @@ public class ShopAdapter2 extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		ShopViewHolder2 holder;
+		CollectShopViewHolder holder;
 		if (convertView == null) {
-			holder = new ShopViewHolder2(this);
+			holder = new CollectShopViewHolder(this);
 			convertView = View.inflate(context, R.layout.near_by_items, null);
 			holder.shopPicView=(SmartImageView)convertView.findViewById(R.id.shop_pic_imageView);
 			holder.shopNameView =(TextView) convertView.findViewById(R.id.shop_name_textview);
@@ -64,7 +64,7 @@ public class ShopAdapter2 extends BaseAdapter
 			holder.actionButton =(Button) convertView.findViewById(R.id.near_by_transact_button);
 			convertView.setTag(holder);
 		} else {
-			holder = (ShopViewHolder2) convertView.getTag();
+			holder = (CollectShopViewHolder) convertView.getTag();
 		}
 		
 		holder.addressView.setText(((SCInfo)shops.get(position)).getAddress());
