@@ -45,15 +45,15 @@ public class ServiceCategoryAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CategoryViewHolder2 holder;
+		ServiceCategoryViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_service_category, null);
-			holder = new CategoryViewHolder2(this);
+			holder = new ServiceCategoryViewHolder(this);
 			holder.iconView = (ImageView)convertView.findViewById(R.id.icon_view);
 			holder.labelView = (TextView)convertView.findViewById(R.id.label_view);
 			convertView.setTag(holder);
 		} else {
-			holder = (CategoryViewHolder2)convertView.getTag();
+			holder = (ServiceCategoryViewHolder)convertView.getTag();
 		}
 		holder.iconView.setBackgroundResource(iconIds[position]);
 		holder.labelView.setText(labels[position]);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Views of one item_service_category cell, kept as its tag for reuse.
  */
-class CategoryViewHolder2 {
+class ServiceCategoryViewHolder {
 	
 	ImageView iconView;
 	TextView labelView;
 	
 	final ServiceCategoryAdapter adapter;
 
-	CategoryViewHolder2(ServiceCategoryAdapter adapter) {
+	ServiceCategoryViewHolder(ServiceCategoryAdapter adapter) {
 
 		this.adapter = adapter;
 	}
