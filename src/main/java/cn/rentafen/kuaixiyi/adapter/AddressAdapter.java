@@ -58,10 +58,10 @@ public class AddressAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ServiceItemViewHolder holder=null;
+		AddressViewHolder holder=null;
 		if(convertView==null){
 			convertView=View.inflate(context, R.layout.item_address_layout, null);
-			holder=new ServiceItemViewHolder(this);
+			holder=new AddressViewHolder(this);
 			holder.nameText=(TextView) convertView.findViewById(R.id.name_layout);
 			holder.iconView=(ImageView) convertView.findViewById(R.id.icon_layout);
 			holder.descriptionLayout = (RelativeLayout) convertView.findViewById(R.id.text_layout);
@@ -71,7 +71,7 @@ public class AddressAdapter extends BaseAdapter{
 			
 			convertView.setTag(holder);
 		}else{
-			holder=(ServiceItemViewHolder) convertView.getTag();
+			holder=(AddressViewHolder) convertView.getTag();
 		}
 		
 		String name1=((Address) addresses.get(position)).getProvinceName();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches view references for one AddressAdapter row; the constructor sets only the owning adapter.
  */
-class ServiceItemViewHolder {
+class AddressViewHolder {
 	
     ImageView iconView;
     RelativeLayout unitLayout;
@@ -17,7 +17,7 @@ class ServiceItemViewHolder {
     TextView nameText;
     final AddressAdapter adapter;
 
-    ServiceItemViewHolder(AddressAdapter adapter)
+    AddressViewHolder(AddressAdapter adapter)
     {
         super();
         this.adapter = adapter;
