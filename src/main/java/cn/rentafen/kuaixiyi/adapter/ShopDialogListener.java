@@ -7,18 +7,18 @@ import cn.rentafen.kuaixiyi.myview.RechargeRecordDialog;
 
 class ShopDialogListener implements View.OnClickListener {
 	final ShopAdapter adapter;
-	private final String title;
-	private final String message;
+	private final String userId;
+	private final String shopId;
 
-	ShopDialogListener(ShopAdapter shopAdapter, String string, String string2) {
+	ShopDialogListener(ShopAdapter shopAdapter, String userId, String shopId) {
 		adapter=shopAdapter;
-		title=string;
-		message=string2;
+		this.userId=userId;
+		this.shopId=shopId;
 	}
 
 	@Override
 	public void onClick(View v) {
-		adapter.dialog = new RechargeRecordDialog(adapter.context,R.style.ImageDialog,title,message);
+		adapter.dialog = new RechargeRecordDialog(adapter.context,R.style.ImageDialog,userId,shopId);
 		adapter.dialog.show();
 	}
 }
