@@ -74,10 +74,10 @@ public class AddressAdapter extends BaseAdapter{
 			holder=(AddressViewHolder) convertView.getTag();
 		}
 		
-		String name1=((Address) addresses.get(position)).getProvinceName();
-		String name2=((Address) addresses.get(position)).getCityName();
-		String name3=((Address) addresses.get(position)).getDistrictName();
-		String name4=((Address) addresses.get(position)).getDzContent();
+		String provinceName=((Address) addresses.get(position)).getProvinceName();
+		String cityName=((Address) addresses.get(position)).getCityName();
+		String districtName=((Address) addresses.get(position)).getDistrictName();
+		String detail=((Address) addresses.get(position)).getDzContent();
 
 		if(((Address) addresses.get(position)).getDzId().equals(prefs.getString("", ""))){
 			holder.iconView.setVisibility(View.VISIBLE);
@@ -85,12 +85,12 @@ public class AddressAdapter extends BaseAdapter{
 			holder.iconView.setVisibility(View.GONE);
 		}
 		
-		holder.nameText.setText(name1+name2+name3+name4);
+		holder.nameText.setText(provinceName+cityName+districtName+detail);
 		
-		LinearLayout.LayoutParams layoutParams2=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-		holder.unitLayout.setLayoutParams(layoutParams2);
-		LinearLayout.LayoutParams layoutParams3=new LinearLayout.LayoutParams(itemWidth,ViewGroup.LayoutParams.MATCH_PARENT);
-		holder.subtitleLayout.setLayoutParams(layoutParams3);
+		LinearLayout.LayoutParams unitParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+		holder.unitLayout.setLayoutParams(unitParams);
+		LinearLayout.LayoutParams subtitleParams=new LinearLayout.LayoutParams(itemWidth,ViewGroup.LayoutParams.MATCH_PARENT);
+		holder.subtitleLayout.setLayoutParams(subtitleParams);
 		
 		holder.descriptionLayout.setOnClickListener(new ItemClickListener(this, position));
 		holder.iconLayout.setOnClickListener(new ItemActionClickListener(this, position));

@@ -11,10 +11,10 @@ class FinishClickListener implements View.OnClickListener {
 	
     final ImageAdapter host;
     
-    FinishClickListener( ImageAdapter imageadapter )
+    FinishClickListener( ImageAdapter host )
     {
         super();
-        host = imageadapter;
+        this.host = host;
     }
 
     public void onClick( View view )

@@ -6,10 +6,10 @@ class GuideButtonClickListener implements View.OnClickListener {
 	
     final GuidePagerAdapter host;
     
-    GuideButtonClickListener(GuidePagerAdapter guidepageradapter)
+    GuideButtonClickListener(GuidePagerAdapter host)
     {
         super();
-        host = guidepageradapter;
+        this.host = host;
     }
 
     public void onClick(View view)

@@ -22,10 +22,10 @@ public class GuidePagerAdapter
     extends PagerAdapter
 {
 
-    public GuidePagerAdapter( List list, Activity activity1 )
+    public GuidePagerAdapter( List pages, Activity activity )
     {
-        pages = list;
-        activity = activity1;
+        this.pages = pages;
+        this.activity = activity;
     }
 
     /**

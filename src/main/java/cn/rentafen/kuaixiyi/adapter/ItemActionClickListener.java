@@ -10,11 +10,11 @@ class ItemActionClickListener implements android.view.View.OnClickListener {
     final AddressAdapter host;
     private final int position;
 
-    ItemActionClickListener(AddressAdapter addressadapter, int i)
+    ItemActionClickListener(AddressAdapter host, int position)
     {
         super();
-        host = addressadapter;
-        position = i;
+        this.host = host;
+        this.position = position;
     }
 
     public void onClick(View view)

@@ -86,9 +86,9 @@ public class ItemAdapter extends BaseAdapter{
 			holder.value.setText(""+p+"");
 		}
 
-		int count2=Integer.valueOf(item.getStoreAddress());
-		if(count2!=-1){
-			if(count2>30){
+		int count=Integer.valueOf(item.getStoreAddress());
+		if(count!=-1){
+			if(count>30){
 				holder.count.setText("");
 			}else{
 				holder.count.setText(""+item.getStoreAddress()+"");

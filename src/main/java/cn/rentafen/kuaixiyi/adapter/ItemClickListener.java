@@ -10,11 +10,11 @@ class ItemClickListener implements View.OnClickListener {
     final AddressAdapter host;
     private final int position;
 
-    ItemClickListener( AddressAdapter addressadapter, int i )
+    ItemClickListener( AddressAdapter host, int position )
     {
         super();
-        host = addressadapter;
-        position = i;
+        this.host = host;
+        this.position = position;
     }
 
     public void onClick( View view )

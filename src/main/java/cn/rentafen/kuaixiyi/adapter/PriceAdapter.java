@@ -62,10 +62,10 @@ public class PriceAdapter extends BaseAdapter{
 		
 		double lowPrice=item.getLow();
 		double highPrice=item.getHigh();
-		double discount2=Double.valueOf(item.getDiscount());
-		discount2 *= 10;
+		double discount=Double.valueOf(item.getDiscount());
+		discount *= 10;
 		DecimalFormat decimalFormat=new DecimalFormat("#.0");
-		String p=decimalFormat.format(discount2);
+		String p=decimalFormat.format(discount);
 		if(p.equals("10.0")){
 			holder.discount.setText("");
 		}else{

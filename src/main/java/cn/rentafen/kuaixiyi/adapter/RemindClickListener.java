@@ -27,12 +27,12 @@ class RemindClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		String requesrUrl = ServerConfig.baseUrl+"order/sendRemind.do?";
+		String requestUrl = ServerConfig.baseUrl+"order/sendRemind.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", adapter.userId);
 		params.put("shopAlias", adapter.getOrder(position).getCode());
 		params.put("orderId", adapter.getOrder(position).getDescription());
 		// RemindCallback handles the reply and greys the button out on success.
-		MyApplication.getCache().post(adapter.context, requesrUrl, params, new RemindCallback(this,holder,view,position));
+		MyApplication.getCache().post(adapter.context, requestUrl, params, new RemindCallback(this,holder,view,position));
 	}
 }

@@ -27,7 +27,7 @@ class ServiceViewHolder {
 	LinearLayout infoLayout;
 	final ServiceAdapter adapter;
 
-	ServiceViewHolder(ServiceAdapter serviceadapter) {
-		adapter = serviceadapter;
+	ServiceViewHolder(ServiceAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
