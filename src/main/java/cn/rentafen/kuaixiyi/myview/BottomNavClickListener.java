@@ -20,8 +20,8 @@ class BottomNavClickListener implements android.view.View.OnClickListener {
 
 	final HomeViewBottom bottomView;
 
-	BottomNavClickListener(HomeViewBottom homeviewbottom) {
-		bottomView = homeviewbottom;
+	BottomNavClickListener(HomeViewBottom bottomView) {
+		this.bottomView = bottomView;
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class CouponDialog extends Dialog implements View.OnClickListener{
         closeButton= (ImageView) this.findViewById(R.id.btn_close);
         // For amount "20" this gives "20元优惠劵", and "20元" is drawn in the orange color at the big
         // text size.
-        String str=amount+"元优惠劵";
-        AppUtils.highlightTextWithSize(context, str, amount +"元", amountText, R.color.orange_color, context.getResources().getDimensionPixelSize(R.dimen.common_big_text_size_size));
+        String label=amount+"元优惠劵";
+        AppUtils.highlightTextWithSize(context, label, amount +"元", amountText, R.color.orange_color, context.getResources().getDimensionPixelSize(R.dimen.common_big_text_size_size));
         useButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

@@ -15,12 +15,12 @@ public class ImageLoopAdapter extends BaseAdapter {
 
 	List data; // 数据源
 	Context context;
-	com.androidquery.AQuery ai;
+	com.androidquery.AQuery imageLoader;
 
 	public ImageLoopAdapter(Context context, List data) {
 		super();
 		this.context = context;
-		ai = new com.androidquery.AQuery(this.context);
+		imageLoader = new com.androidquery.AQuery(this.context);
 		this.data = data;
 		inflater = (LayoutInflater) (this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
@@ -58,7 +58,7 @@ public class ImageLoopAdapter extends BaseAdapter {
 		ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
 
 		// 加载图片
-		ai.id(iv).image((String) data.get(position % data.size()));
+		imageLoader.id(iv).image((String) data.get(position % data.size()));
 
 		// 单击事件监听器
 		convertView.setOnClickListener(new ImageClickListener(this, position));

@@ -30,8 +30,8 @@ class RechargeRecordCallback implements HttpCallback {
 		try {
 			JSONObject jsonObject = new JSONObject(t);
 			if (jsonObject != null) {
-				String num = jsonObject.getString("ret");
-				if (num.equals("0")) {
+				String code = jsonObject.getString("ret");
+				if (code.equals("0")) {
 					JSONArray array = jsonObject.getJSONArray("data");
 					// One row per record: its date and "充<pay_amount>送<extra_amount>".
 					for (int i = 0; i < array.length(); i++) {

@@ -59,8 +59,8 @@ public class RechargeRecordDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View onclickview) {
-        switch (onclickview.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.recharge_close:
                 dismiss();
                 break;
