@@ -54,7 +54,7 @@ public class ImageAdapter extends BaseAdapter{
 		
 		if(position<items.size()){
 			ImageView imageView=(ImageView) convertView.findViewById(R.id.image_view);
-			((AQuery) imageLoader.id(imageView)).image((String)items.get(position));
+			imageLoader.id(imageView).image((String)items.get(position));
 		}
 		
 		convertView.setOnClickListener(new FinishClickListener(this));

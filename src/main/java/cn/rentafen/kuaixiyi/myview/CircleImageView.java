@@ -126,7 +126,7 @@ public class CircleImageView extends NetworkImageView {
 
 		if (roundedCorners) {
 			Path clip = new Path();
-			RectF rectF = new RectF(0, 0, (int) width, (int)height);
+			RectF rectF = new RectF(0, 0, width, height);
 			// The vertical radius is the horizontal one scaled by height/width. For example,
 			// radius 20 on a 200×100 view gives 10.
 			float ry1 = 1.0f * topLeftRadius / width * height;
