@@ -50,8 +50,7 @@ public class OrderDeleteDialog extends Dialog implements View.OnClickListener {
 	 * Sends userId and userOrderId. The dialog stays open until OrderDeleteCallback dismisses it.
 	 */
 	private void deleteOrder() {
-		String url = (new StringBuilder()).append(ServerConfig.baseUrl)
-				.append("order/showUserOrder.do?").toString();
+		String url = ServerConfig.baseUrl + "order/showUserOrder.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);
 		params.put("userOrderId", orderId);

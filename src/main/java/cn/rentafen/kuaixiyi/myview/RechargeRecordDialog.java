@@ -44,7 +44,7 @@ public class RechargeRecordDialog extends Dialog implements View.OnClickListener
         rechargeRecords = new ArrayList();
         closeButton.setOnClickListener(this);
 
-        String url = (new StringBuilder()).append(ServerConfig.baseUrl).append("activit/getUserRechargeRecordsList.do?").toString();
+        String url = ServerConfig.baseUrl + "activit/getUserRechargeRecordsList.do?";
         AjaxParams params = new AjaxParams();
         params.put("userId", userId);
         params.put("shopId", shopId);
