@@ -48,8 +48,7 @@ class RemindCallback implements HttpCallback
 						holder.actionView.setTextColor(remindClick.adapter.context.getResources().getColor(R.color.white));
 						// 30 * 60 * 1000 = 1,800,000 ms, a 30-minute lockout with a tick every
 						// 1000 ms. onFinish restores the button.
-						RemindCountDownTimer countDownTimer = new RemindCountDownTimer(this, 30 * 60 * 1000, 1000, holder);
-						countDownTimer.start();
+						new RemindCountDownTimer(this, 30 * 60 * 1000, 1000, holder).start();
 					}
 				}
 			}
