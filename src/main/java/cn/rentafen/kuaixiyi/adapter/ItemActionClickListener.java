@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a tap on a row's action view as onItemAction, with the captured position.
  */
-class ItemActionClickListener implements android.view.View.OnClickListener {
+class ItemActionClickListener implements View.OnClickListener {
 	
     final AddressAdapter host;
     private final int position;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Row callbacks; position is the index given to the click listener when it was created.
  */
-public abstract interface ItemActionListener {
+public interface ItemActionListener {
 	
-	abstract void onItemClick(View v, int position);
-	abstract void onItemAction(View v, int position);
+	void onItemClick(View v, int position);
+	void onItemAction(View v, int position);
 }

@@ -16,7 +16,7 @@ import cn.rentafen.kuaixiyi.view.MyCenterActivity;
  * Handles taps in the bottom bar of HomeViewBottom. It only starts activities and never finishes
  * the current one.
  */
-class BottomNavClickListener implements android.view.View.OnClickListener {
+class BottomNavClickListener implements View.OnClickListener {
 
 	final HomeViewBottom bottomView;
 

@@ -6,5 +6,5 @@ import android.view.View;
  * Told by a ViewFlow each time it shows another item.
  */
 public interface FlowHost {
-	public abstract void onSwitched(View view, int position);
+	void onSwitched(View view, int position);
 }

@@ -5,7 +5,7 @@ package cn.rentafen.kuaixiyi.myview;
  * already satisfies it.
  */
 public interface FlowView extends FlowHost {
-	public abstract void setViewFlow(ViewFlow view);
+	void setViewFlow(ViewFlow view);
 
-	public abstract void setPadding(int left, int top, int right, int bottom);
+	void setPadding(int left, int top, int right, int bottom);
 }
