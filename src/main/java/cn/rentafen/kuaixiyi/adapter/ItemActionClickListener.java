@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards a tap on a row's action view as onItemAction, with the captured position.
  */
-class ItemActionClickListener implements android.view.View.OnClickListener {
+class ItemActionClickListener implements View.OnClickListener {
 	
     final AddressAdapter host;
     private final int position;
 
-    ItemActionClickListener(AddressAdapter addressadapter, int i)
+    ItemActionClickListener(AddressAdapter host, int position)
     {
         super();
-        host = addressadapter;
-        position = i;
+        this.host = host;
+        this.position = position;
     }
 
     public void onClick(View view)

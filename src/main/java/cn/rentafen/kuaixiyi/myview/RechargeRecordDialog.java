@@ -44,7 +44,7 @@ public class RechargeRecordDialog extends Dialog implements View.OnClickListener
         rechargeRecords = new ArrayList();
         closeButton.setOnClickListener(this);
 
-        String url = (new StringBuilder()).append(ServerConfig.baseUrl).append("activit/getUserRechargeRecordsList.do?").toString();
+        String url = ServerConfig.baseUrl + "activit/getUserRechargeRecordsList.do?";
         AjaxParams params = new AjaxParams();
         params.put("userId", userId);
         params.put("shopId", shopId);
@@ -59,8 +59,8 @@ public class RechargeRecordDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View onclickview) {
-        switch (onclickview.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.recharge_close:
                 dismiss();
                 break;
