@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(ptCenter));
 
-        orderList.setOnItemClickListener(new OrderItemClickListener2(this));
+        orderList.setOnItemClickListener(new HomeShopItemClickListener(this));
 
         IntentFilter intent = new IntentFilter();
         intent.addAction("action.search");

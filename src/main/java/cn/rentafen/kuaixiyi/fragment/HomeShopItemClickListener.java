@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import cn.rentafen.kuaixiyi.util.MerchantHelper;
 
-class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeShopItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeFragment home;
 
-	OrderItemClickListener2(HomeFragment homefragment) {
+	HomeShopItemClickListener(HomeFragment homefragment) {
 		super();
 		home = homefragment;
 	}
