@@ -152,11 +152,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
 
         orderList.setOnItemClickListener(new HomeShopItemClickListener(this));
 
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("action.search");
-        intent.addAction("11111");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("action.search");
+        filter.addAction("11111");
         // "action.search" sets a new address; "11111" rebuilds the merchant list from shopList.
-        getActivity().registerReceiver(searchReceiver, intent);
+        getActivity().registerReceiver(searchReceiver, filter);
 
         typeGrid.setOnItemClickListener(new TypeItemClickListener(this));
         return rootView;
@@ -214,34 +214,34 @@ public class HomeFragment extends Fragment implements View.OnClickListener,OnGet
     }
 
     @Override
-    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         // On a null or failed result the previous address text stays.
-        if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(getActivity(), "抱歉，未能找到结果", Toast.LENGTH_LONG)
                     .show();
             return;
         }
-        addressView.setText(arg0.getAddress());
-        Log.i("devtag", "getAddress=+"+arg0.getAddress());
+        addressView.setText(result.getAddress());
+        Log.i("devtag", "getAddress=+"+result.getAddress());
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0) {
-        if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+    public void onGetGeoCodeResult(GeoCodeResult result) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(getActivity(), "抱歉，未能找到结果", Toast.LENGTH_LONG)
                     .show();
             return;
         }
         // Only logged.
         String strInfo = String.format("纬度：%f 经度：%f",
-                arg0.getLocation().latitude, arg0.getLocation().longitude);
+                result.getLocation().latitude, result.getLocation().longitude);
         // Drops shops from the previous location before querying the new one.
         if (shopList != null && shopList.size() > 0) {
             shopList.clear();
         }
         // Coordinates go as strings, longitude first, matching searchShops' parameter order.
-        searchShops("0", true, arg0.getLocation().longitude
-                + "", arg0.getLocation().latitude + "");
+        searchShops("0", true, result.getLocation().longitude
+                + "", result.getLocation().latitude + "");
         Log.i("devtag", "strInfo=+"+strInfo);
     }
 
