@@ -6,21 +6,21 @@ import cn.rentafen.kuaixiyi.util.DataCallback;
 import java.util.List;
 
 class ShopLoadMoreCallback implements DataCallback {
-	final ShopScrollListener listFragment;
+	final ShopScrollListener scrollListener;
 
-	ShopLoadMoreCallback(ShopScrollListener fragment) {
-		this.listFragment = fragment;
+	ShopLoadMoreCallback(ShopScrollListener scrollListener) {
+		this.scrollListener = scrollListener;
 	}
 
 	@Override
 	public void onResult(OrderDetail detail, String nextKey) {
-		listFragment.fragment.adapter.addItem(detail);
-		listFragment.fragment.adapter.notifyDataSetChanged();
-		listFragment.fragment.nextKey = nextKey;
+		scrollListener.fragment.adapter.addItem(detail);
+		scrollListener.fragment.adapter.notifyDataSetChanged();
+		scrollListener.fragment.nextKey = nextKey;
 	}
 
 	@Override
 	public void onResult(List list, String nextKey) {
-		listFragment.fragment.nextKey = nextKey;
+		scrollListener.fragment.nextKey = nextKey;
 	}
 }
