@@ -17,10 +17,10 @@ class OrderItemLongClickListener implements OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		String id1 = (String) fragment.orderIds.get(position - 1);
+		String orderId = (String) fragment.orderIds.get(position - 1);
 		OrderDeleteDialog deleteOrderDialog = new OrderDeleteDialog(
 				fragment.getActivity(), R.style.dialog, fragment.orders,
-				fragment.adapter, id1, fragment.userId, position - 1);
+				fragment.adapter, orderId, fragment.userId, position - 1);
 		deleteOrderDialog.show();
 		return true;
 	}

@@ -21,9 +21,9 @@ class OrderLoginClickListener implements OnClickListener {
 			intent.putExtra("login", "login");
 			fragment.getActivity().startActivity(intent);
 		} else if (!fragment.hasOrders) {
-			Intent localIntent = new Intent();
-			localIntent.setAction("action.refreshIndex");
-			fragment.getActivity().sendBroadcast(localIntent);
+			Intent intent = new Intent();
+			intent.setAction("action.refreshIndex");
+			fragment.getActivity().sendBroadcast(intent);
 		}
 	}
 }

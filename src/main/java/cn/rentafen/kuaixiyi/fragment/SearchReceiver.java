@@ -28,13 +28,13 @@ class SearchReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		String action = intent.getAction();
-		String strHome = intent.getStringExtra("address");
+		String address = intent.getStringExtra("address");
 		String city = intent.getStringExtra("city");
 		String mDetail = intent.getStringExtra("mDetail");
 
 		if (action.equals("action.search")) {
 			Log.i("devtag", "执行了");
-			home.addressView.setText(strHome);
+			home.addressView.setText(address);
 			// The forward geocode result arrives in onGetGeoCodeResult, which starts a new shop
 			// search.
 			home.mSearch.geocode(new GeoCodeOption().city(city).address(mDetail));
