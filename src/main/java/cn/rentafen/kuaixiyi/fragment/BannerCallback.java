@@ -31,12 +31,10 @@ class BannerCallback implements HttpCallback {
 				object = new JSONObject(t);
 				if (object != null) {
 					JSONArray array = object.getJSONArray("data");
-					String ic = null;
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject ja = array.getJSONObject(i);
-						ic = ja.getString("value");
 						// Appends rather than replaces; banners is reset only in onCreateView.
-						home.banners.add(ic);
+						home.banners.add(ja.getString("value"));
 					}
 					if (home.banners.size() > 0) {
 						home.bannerFlow.setAdapter(new ImageLoopAdapter(home
