@@ -41,14 +41,13 @@ class ResponseCallback extends AjaxCallBack {
 				if(statusCode.equals("0") || statusCode.equals("-1") || statusCode.equals("-2")){
 					callback.onSuccess(response);
 				} else if(statusCode.equals("-5")){
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context, "价格已被修改", 0).show();
+					Toast.makeText(context, "价格已被修改", Toast.LENGTH_SHORT).show();
 				} else if(statusCode.equals("-7")){
-					Toast.makeText(context, "订单已支付或已取消", 0).show();
+					Toast.makeText(context, "订单已支付或已取消", Toast.LENGTH_SHORT).show();
 				} else if(statusCode.equals("-77")){
 					Intent i = new Intent(context, LoginActivity.class);
 					context.startActivity(i);
-					Toast.makeText(context, "cookie已经失效", 0).show();
+					Toast.makeText(context, "cookie已经失效", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException e) {
@@ -64,6 +63,6 @@ class ResponseCallback extends AjaxCallBack {
 		super.onFailure(t, errorNo, strMsg);
 		DialogUtil.dismissProgress();
 		callback.onFailure(t, errorNo, strMsg);
-		Toast.makeText(context, strMsg, 0).show();
+		Toast.makeText(context, strMsg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -129,12 +129,11 @@ class MerchantRefreshCallback implements HttpCallback{
 							// On an empty page, a refresh reports a null item. A non-refresh load
 							// only toasts, and only while firstLoad is true.
 							if(isRefresh){
-								// Duration 1 is Toast.LENGTH_LONG.
-								Toast.makeText(activity,"没有搜索到商家", 1).show();
+								Toast.makeText(activity,"没有搜索到商家", Toast.LENGTH_LONG).show();
 							listener.onResult((OrderDetail)null, MerchantHelper.currentDist);
 							}else {
 							if(MerchantHelper.firstLoad){
-								Toast.makeText(activity, "没有数据可加载", 1).show();
+								Toast.makeText(activity, "没有数据可加载", Toast.LENGTH_LONG).show();
 								MerchantHelper.firstLoad = false;
 							}
 							}

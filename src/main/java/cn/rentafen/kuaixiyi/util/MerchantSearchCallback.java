@@ -110,7 +110,7 @@ class MerchantSearchCallback implements HttpCallback {
 							}
 							listener.onResult(merchants, MerchantHelper.currentDist);
 						} else {
-							Toast.makeText(activity, "没有搜索到商家", 1)
+							Toast.makeText(activity, "没有搜索到商家", Toast.LENGTH_LONG)
 									.show();
 						}
 					} else {

@@ -53,11 +53,11 @@ class OrderStateCallback implements HttpCallback{
 					intent.setAction("action.refreshOrder");
 					activity.sendBroadcast(intent);
 				} else if (ret.equals("-5")) {
-					Toast.makeText(activity, "价格已被修改", 0).show();
+					Toast.makeText(activity, "价格已被修改", Toast.LENGTH_SHORT).show();
 				} else if (ret.equals("-7")) {
-					Toast.makeText(activity, "订单已支付或已取消", 0).show();
+					Toast.makeText(activity, "订单已支付或已取消", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(activity, "提交失败", 0).show();
+					Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException e) {

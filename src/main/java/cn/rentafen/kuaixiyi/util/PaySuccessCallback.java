@@ -25,7 +25,7 @@ class PaySuccessCallback implements HttpCallback{
 			final JSONObject object = new JSONObject(str);
 			if(object!=null){
 				if (object.getString("ret").equals("0")) {
-					Toast.makeText(activity, "支付成功", 0).show();
+					Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
 					activity.finish();
 				} else {
 					Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
