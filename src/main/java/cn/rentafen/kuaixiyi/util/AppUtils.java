@@ -74,7 +74,7 @@ public class AppUtils {
 		conn.setRequestMethod("GET");
 		InputStream inputStream;
 		Bitmap bitmap = null;
-		if(conn.getResponseCode() == 200){
+		if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 			inputStream = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();

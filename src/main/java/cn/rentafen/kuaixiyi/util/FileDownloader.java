@@ -23,7 +23,7 @@ public class FileDownloader {
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(5 * 1000);
 			int code = conn.getResponseCode();
-			if(code == 200){
+			if(code == HttpURLConnection.HTTP_OK){
 				int totalCount = conn.getContentLength();
 				pd.setMax(totalCount/1024);
 				InputStream in = conn.getInputStream();
