@@ -45,8 +45,7 @@ class ResponseCallback extends AjaxCallBack {
 				} else if(statusCode.equals("-7")){
 					Toast.makeText(context, "订单已支付或已取消", Toast.LENGTH_SHORT).show();
 				} else if(statusCode.equals("-77")){
-					Intent i = new Intent(context, LoginActivity.class);
-					context.startActivity(i);
+					context.startActivity(new Intent(context, LoginActivity.class));
 					Toast.makeText(context, "cookie已经失效", Toast.LENGTH_SHORT).show();
 				}
 			}
