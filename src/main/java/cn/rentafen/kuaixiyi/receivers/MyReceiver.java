@@ -45,14 +45,14 @@ public class MyReceiver extends BroadcastReceiver {
 		else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 			userId = preferences.getString("userid", "");
-			Intent intentr = new Intent();
-			intentr.setAction("action.refreshOrder");
-			intentr.putExtra("userId", userId);
-			context.sendBroadcast(intentr);
+			Intent refreshOrderIntent = new Intent();
+			refreshOrderIntent.setAction("action.refreshOrder");
+			refreshOrderIntent.putExtra("userId", userId);
+			context.sendBroadcast(refreshOrderIntent);
 			requestUserTimer();
 		} 
 		else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-			int appsize = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 		} 
 		else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 
@@ -94,7 +94,7 @@ public class MyReceiver extends BroadcastReceiver {
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.icon = R.drawable.miniicon;
 		notification.tickerText = title;
-		notification.defaults = android.app.Notification.DEFAULT_SOUND;
+		notification.defaults = Notification.DEFAULT_SOUND;
 		notificationManager.notify(id, Notification.Builder.recoverBuilder(context, notification)
 				.setContentTitle(title).setContentText(subTitle).setContentIntent(pendingIntent).build());
 	}

@@ -20,15 +20,15 @@ class OrderListCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(String t) {
+	public void onSuccess(String response) {
 		
-		if (t != null) {
+		if (response != null) {
 			
 			try {
-				JSONObject JSONObject = new JSONObject(t);
+				JSONObject jObj = new JSONObject(response);
 				
-				if (JSONObject != null && JSONObject.getString("").equals("0")) {
-					MyReceiver.orders = JSON.parseArray(JSONObject.getString("data"), Order.class);
+				if (jObj != null && jObj.getString("").equals("0")) {
+					MyReceiver.orders = JSON.parseArray(jObj.getString("data"), Order.class);
 					
 					if (MyReceiver.orders != null && !MyReceiver.orders.isEmpty()) {
 						
