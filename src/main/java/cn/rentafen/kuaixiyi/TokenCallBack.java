@@ -20,12 +20,12 @@ class TokenCallBack extends AjaxCallBack {
 		this.handleResponse((String) object);
 	}
 
-	public void handleResponse(String object) {
-		super.onSuccess(object);
+	public void handleResponse(String response) {
+		super.onSuccess(response);
 
 		JSONObject root = null;
 		try {
-			root = new JSONObject(object);
+			root = new JSONObject(response);
 			if (root != null) {
 				String errorCode = root.getString("");
 				if (errorCode.equals("0")) {

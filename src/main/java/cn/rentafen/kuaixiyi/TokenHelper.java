@@ -30,10 +30,10 @@ public class TokenHelper {
 	 * @return 加密并编码后的字符串
 	 */
 	public static String encrypt(String data, String key) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		IvParameterSpec zeroIv = new IvParameterSpec(iv);
+		IvParameterSpec ivSpec = new IvParameterSpec(iv);
 		SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "DES");
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, keySpec, zeroIv);
+		cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 		byte[] encryptedData = cipher.doFinal(data.getBytes());
 		return ByteEncoder.encode(encryptedData);
 	}
