@@ -2,37 +2,37 @@ package cn.rentafen.kuaixiyi.util;
 
 public class BinaryEncoder {
 
-	public static String encode(int completion) {
+	public static String encode(int payment) {
 
-		String burnData = "";
-		if (completion != 0) {
-			burnData = Integer.toBinaryString(completion);
-			int length = burnData.length();
+		String bits = "";
+		if (payment != 0) {
+			bits = Integer.toBinaryString(payment);
+			int length = bits.length();
 			StringBuffer sb = new StringBuffer("");
 			for (int i = length - 1; i >= 0; i--) {
 				if (i == (length - 1)) {
-					if (burnData.charAt(i) == '1') {
+					if (bits.charAt(i) == '1') {
 						sb.append("");
 					} else {
 						sb.append("");
 					}
 				}
 				if (i == (length - 2)) {
-					if (burnData.charAt(i) == '1') {
+					if (bits.charAt(i) == '1') {
 						sb.append("");
 					} else {
 						sb.append("");
 					}
 				}
 				if (i == (length - 3)) {
-					if (burnData.charAt(i) == '1') {
+					if (bits.charAt(i) == '1') {
 						sb.append("");
 					} else {
 						sb.append("");
 					}
 				}
 				if (i == (length - 4)) {
-					if (burnData.charAt(i) == '1') {
+					if (bits.charAt(i) == '1') {
 						sb.append("");
 					} else {
 						sb.append("");
