@@ -75,10 +75,10 @@ public class PayManager {
 		return orderInfo.toString();
 	}
 
-	public static void startPayment(Activity activity2, Handler handler2,
+	public static void startPayment(Activity activity, Handler handler,
 			double price, int flag, int platform,String userId,String shopId,String orderId) {
-		activity = activity2;
-		handler = handler2;
+		PayManager.activity = activity;
+		PayManager.handler = handler;
 		amount = price;
 		// 预备传到服务器存放的数据
 		switch (flag) {
@@ -91,21 +91,21 @@ public class PayManager {
 		default:
 			break;
 		}
-		uploadPayInfo(activity2, orderInfo,userId,shopId);
+		uploadPayInfo(activity, orderInfo,userId,shopId);
 	}
 
-	public static void startPaymentWithDetails(Activity activity2,
-			Handler h,int flag,String orderId,String shopAlias,Double order_price,String coupon,Double money,String shopId,String userId,
+	public static void startPaymentWithDetails(Activity activity,
+			Handler handler,int flag,String orderId,String shopAlias,Double order_price,String coupon,Double money,String shopId,String userId,
 			String id1,String total1,String n1,String id2,int pass){
-		activity = activity2;
-		handler = h;
+		PayManager.activity = activity;
+		PayManager.handler = handler;
 		amount = order_price;
 		orderInfo = flag+","+orderId+","+shopAlias+","+order_price+","+coupon+","+money+","+shopId+","+userId+","+pass+","+id1+","+total1+","+n1+","+id2;
-		uploadPayInfo(activity2, orderInfo,userId,shopId);
+		uploadPayInfo(activity, orderInfo,userId,shopId);
 	}
 
-	public static void payByMemberAccount(Activity activity2,
-			Handler h,String userId,String shopId,String orderId,
+	public static void payByMemberAccount(Activity activity,
+			Handler handler,String userId,String shopId,String orderId,
 			int payType,String cardId,String cardTotal,String cardPass,String kxyTotal,String kxyPass,String coupon,Double order_price){
 		String url = ServerConfig.baseUrl + "activit/orderPayByMemberAccount.do?";
 		AjaxParams params = new AjaxParams();
@@ -120,7 +120,7 @@ public class PayManager {
 		params.put("", cardPass);
 		params.put("kxyAccountAmount", kxyTotal);
 		params.put("order_price", order_price+"");
-		MyApplication.getCache().post(activity2, url, params, new PayResultCallback(payType,h,activity2));
+		MyApplication.getCache().post(activity, url, params, new PayResultCallback(payType,handler,activity));
 	}
 	
 	public static String orderInfo = "";
@@ -137,13 +137,13 @@ public class PayManager {
 		MyApplication.getCache().post(activity, url, params, new PayIdCallback());
 	}
 	
-	public static void payByCash(Activity activity2,String userId,String orderId,String cash,String shopAlias){
+	public static void payByCash(Activity activity,String userId,String orderId,String cash,String shopAlias){
 		String url = ServerConfig.baseUrl+"user//payByCash.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);
 		params.put("orderId", orderId);
 		params.put("cash", cash);
-		MyApplication.getCache().post(activity2, url, params, new OrderStateCallback(userId,orderId,shopAlias,activity2));
+		MyApplication.getCache().post(activity, url, params, new OrderStateCallback(userId,orderId,shopAlias,activity));
 	}
 
 	/**
