@@ -30,9 +30,9 @@ class OrderStateCallback implements HttpCallback{
 		this.activity = activity;
 	}
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		try {
-			final JSONObject object = new JSONObject(str);
+			final JSONObject object = new JSONObject(response);
 			if(object!=null){
 				final String ret = object.getString("ret");
 				if (ret.equals("0")) {

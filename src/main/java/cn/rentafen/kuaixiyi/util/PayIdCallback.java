@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 class PayIdCallback implements HttpCallback {
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		try {
-			final JSONObject object = new JSONObject(str);
+			final JSONObject object = new JSONObject(response);
 			if (object != null) {
 				if (object.getString("ret").equals("0")) {
 					final String payId = object.getString("payId");

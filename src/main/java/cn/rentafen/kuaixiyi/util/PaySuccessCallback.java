@@ -20,9 +20,9 @@ class PaySuccessCallback implements HttpCallback{
 		this.activity = activity;
 	}
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		try {
-			final JSONObject object = new JSONObject(str);
+			final JSONObject object = new JSONObject(response);
 			if(object!=null){
 				if (object.getString("ret").equals("0")) {
 					Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
