@@ -31,10 +31,10 @@ class MerchantSearchCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
-		if (str != null) {
+	public void onSuccess(String response) {
+		if (response != null) {
 			try {
-				final JSONObject object = new JSONObject(str);
+				final JSONObject object = new JSONObject(response);
 				if (object != null) {
 					if (object.getString("ret").equals("0")) {
 						final JSONArray jsonArray = object
@@ -56,18 +56,18 @@ class MerchantSearchCallback implements HttpCallback {
 												"closetime");
 								// Rounded through the shared "#.0" format, e.g. 4.25 becomes 4.2.
 								// A null or non-numeric starLevel counts as unrated (0).
-								double s = 0;
+								double stars = 0;
 								try {
-									s = Double.valueOf(starLevel);
-								} catch (NumberFormatException e3) {
+									stars = Double.valueOf(starLevel);
+								} catch (NumberFormatException e) {
 								}
-								final String sb = format.format(s);
-								Float data = Float.valueOf(sb);
+								final String roundedText = format.format(stars);
+								Float rounded = Float.valueOf(roundedText);
 								orderDetail
 										.setReceiver(openTime);
 								orderDetail
 										.setAddress(closeTime);
-								orderDetail.setWeight(data);
+								orderDetail.setWeight(rounded);
 								orderDetail.setCount(jsonArray
 										.getJSONObject(i).getInt("ifsc"));
 								orderDetail.setPhone(jsonArray.getJSONObject(
@@ -87,7 +87,7 @@ class MerchantSearchCallback implements HttpCallback {
 									address = jsonArray
 											.getJSONObject(i).getString(
 													"address");
-								} catch (Exception e2) {
+								} catch (Exception e) {
 								}
 								orderDetail.setSize(address);
 								orderDetail.setTag(jsonArray.getJSONObject(
