@@ -138,36 +138,36 @@ public class AppUtils {
 	
 	public static void highlightText(Context ctx,String text,String sub,TextView tv,int color){
 		int index = text.indexOf(sub);
-		int index2 = sub.length()+index;
+		int end = sub.length()+index;
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);  
 		ForegroundColorSpan span = new ForegroundColorSpan(ctx.getResources().getColor(color));  
-		builder.setSpan(span, index, index2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
+		builder.setSpan(span, index, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
 		tv.setText(builder);
 	}
 	
 	public static void highlightTextWithSize(Context ctx,String text,String sub,TextView tv,int color,int size){
 		int index = text.indexOf(sub);
-		int index2 = sub.length()+index;
+		int end = sub.length()+index;
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);  
 		AbsoluteSizeSpan spans = new AbsoluteSizeSpan(size);  
-		builder.setSpan(spans, index, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+		builder.setSpan(spans, index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		ForegroundColorSpan span = new ForegroundColorSpan(ctx.getResources().getColor(color));  
-		builder.setSpan(span, index, index2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
+		builder.setSpan(span, index, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  
 		tv.setText(builder);
 	}
 	
-	public static Calendar parseCalendar(String format){
+	public static Calendar parseCalendar(String dateTime){
 		//截取时间，转换为Calendar对象
-		String date = format.substring(0,10)+" "+format.substring(11, 19);
+		String date = dateTime.substring(0,10)+" "+dateTime.substring(11, 19);
 		Calendar c = new GregorianCalendar();
-		java.util.Date D = null;
+		java.util.Date parsed = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			D = sdf.parse(date);
+			parsed = sdf.parse(date);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		c.setTime(D);
+		c.setTime(parsed);
 		return c;
 	}
 	
@@ -196,10 +196,10 @@ public class AppUtils {
 	}
 	
 	private static void saveSharePicture(Context context){
-		final String F = "pic_beauty_on_sofa2.jpg";
+		final String fileName = "pic_beauty_on_sofa2.jpg";
 		try {
 			String dir = R.getCachePath(context, null);
-			imagePath = dir+F;
+			imagePath = dir+fileName;
 			File file = new File(imagePath);
 			if(!file.exists()) {
 				file.createNewFile();
