@@ -7,15 +7,15 @@ import com.android.volley.toolbox.ImageLoader;
 
 public class ImageCache implements ImageLoader.ImageCache {
 	
-	private LruCache diskCache = new DiskBitmapCache(this, 10 * 1024 * 1024);
+	private LruCache bitmapCache = new BitmapLruCache(this, 10 * 1024 * 1024);
 
 	@Override
 	public Bitmap getBitmap(String url) {
-		return (Bitmap) diskCache.get(url);
+		return (Bitmap) bitmapCache.get(url);
 	}
 
 	@Override
 	public void putBitmap(String url, Bitmap bitmap) {
-		diskCache.put(url, bitmap);
+		bitmapCache.put(url, bitmap);
 	}
 }

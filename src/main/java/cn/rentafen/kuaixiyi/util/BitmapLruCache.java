@@ -6,11 +6,11 @@ import android.support.v4.util.LruCache;
 /**
  * The bitmap store behind ImageCache: an LruCache whose size is counted in bytes.
  */
-class DiskBitmapCache extends LruCache {
+class BitmapLruCache extends LruCache {
 
 	final ImageCache cache;
 
-	DiskBitmapCache(ImageCache cache, int maxSize) {
+	BitmapLruCache(ImageCache cache, int maxSize) {
 		super(maxSize);
 		this.cache = cache;
 	}
