@@ -22,10 +22,10 @@ public class MyApplication extends Application {
 	public static double longitude = 0d;
 	public static String numberKey="number";
 	public static String province="";
-	public static String city="";
-	public static String district="";
-	public static String street="";
-	public static String contact="";
+	public static String shopId="";
+	public static String orderId="";
+	public static String orderNo="";
+	public static String orderDate="";
 	public static int selectedPosition=-1;
 	public static CookieStore cookieStore = null;
 	private static FinalHttp http = null;

@@ -34,8 +34,8 @@ class OrderListCallback implements HttpCallback {
 						
 						for (final Order order : (List<Order>)MyReceiver.orders) {
 							receiver.showOrderNotification(order, Integer.valueOf(order.getUserOrderId()));
-							MyApplication.district = order.getUserOrderId();
-							MyApplication.city = order.getShopId();
+							MyApplication.orderId = order.getUserOrderId();
+							MyApplication.shopId = order.getShopId();
 							MyReceiver.ordersById.put(order.getUserOrderId(), order);
 						}
 						

@@ -13,7 +13,7 @@ public class OrderCanceller {
 		String url = ServerConfig.baseUrl+"order/cancellationByUser.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);
-		params.put("shopAlias", MyApplication.city);
+		params.put("shopAlias", MyApplication.shopId);
 		params.put("orderId", orderId);
 		MyApplication.getCache().post(activity, url, params, new CancelOrderCallback(activity));
 	}

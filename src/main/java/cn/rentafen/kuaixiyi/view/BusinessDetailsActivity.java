@@ -109,7 +109,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 
 	
 	/**
-	 * Must run after onCreate has copied MyApplication.city into shopId. The token is sent under
+	 * Must run after onCreate has copied MyApplication.shopId into shopId. The token is sent under
 	 * the key MyApplication.numberKey.
 	 */
 	private void loadRechargeActivities(){
@@ -131,7 +131,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			commentAdapter.notifyDataSetChanged();
 		}else{
 			AjaxParams ajaxParams = new AjaxParams();
-			ajaxParams.put("shopId", MyApplication.city);
+			ajaxParams.put("shopId", MyApplication.shopId);
 			MyApplication.getCache().post(this, url, ajaxParams, new CommentCallback(this));
 		}
 		
@@ -143,12 +143,12 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	private PullToRefreshScrollView scrollView;
 	/**
 	 * The click handler picks this or removeCollect depending on collected. Both send the shop key
-	 * held in MyApplication.city.
+	 * held in MyApplication.shopId.
 	 */
 	private void addCollect(){
 		String url = ServerConfig.baseUrl + "userSC/addSc.do?";
 		AjaxParams ajaxParams = new AjaxParams();
-		ajaxParams.put("shopId", MyApplication.city);
+		ajaxParams.put("shopId", MyApplication.shopId);
 		ajaxParams.put("userId", preferences.getString("userid", ""));
 		MyApplication.getCache().post(this, url, ajaxParams, new CollectSuccessCallback(this));		
 	}
@@ -156,7 +156,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 	private void removeCollect(){
 		String url = ServerConfig.baseUrl + "userSC/deleteScByUser.do?";
 		AjaxParams ajaxParams = new AjaxParams();
-		ajaxParams.put("shopId", MyApplication.city);
+		ajaxParams.put("shopId", MyApplication.shopId);
 		ajaxParams.put("userId", preferences.getString("userid", ""));
 		MyApplication.getCache().post(this, url, ajaxParams, new CancelCollectCallback(this));
 	}
@@ -183,7 +183,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 		AjaxParams ajaxParams = new AjaxParams();
 		String url = ServerConfig.baseUrl+"/userSC/ifSC.do?";
 		ajaxParams.put("userId", preferences.getString("userid", ""));
-		ajaxParams.put("shopId", MyApplication.city);
+		ajaxParams.put("shopId", MyApplication.shopId);
 		ajaxParams.put("number", MyApplication.token);
 		MyApplication.getCache().post(this, url, ajaxParams, new CollectStatusCallback(this));
 	}
@@ -296,8 +296,8 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			
 		case R.id.call_shop_layout:
 			// ACTION_CALL dials at once without showing the dialer, which needs the CALL_PHONE
-			// permission. The number is whatever MyApplication.city holds.
-			Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+MyApplication.city));
+			// permission. The number is whatever MyApplication.shopId holds.
+			Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+MyApplication.shopId));
 			startActivity(intent2);
 			
 			break;
@@ -334,7 +334,7 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			 orderNum = bundle.getString("all_order_number");
 			orderType = bundle.getInt("orderType");
 			singleActivityName = bundle.getString("single_activity_name");
-			MyApplication.city = bundle.getString("tel");
+			MyApplication.shopId = bundle.getString("tel");
 		}else{
 			// On this path dist is recomputed, and the (int) cast truncates, so 1234.9 becomes
 			// "1234".
@@ -357,9 +357,9 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 				closeTime = account.getClosetime();
 				distance = account.getDistance();
 				Log.i("shopdebug", "mSingleActivityName="+singleActivityName);
-				// MyApplication.city holds the shop id here but the "tel" extra on the other
+				// MyApplication.shopId holds the shop id here but the "tel" extra on the other
 				// paths. shopId, the requests and the call action all read it.
-				MyApplication.city = account.getShopId();
+				MyApplication.shopId = account.getShopId();
 			}else{
 				shopName = bundle.getString("name");
 				shopPicUrl = bundle.getString("url");
@@ -374,13 +374,13 @@ public class BusinessDetailsActivity extends Activity  implements View.OnClickLi
 			   orderNum = bundle.getString("all_order_number");
 			   singleActivityName = bundle.getString("single_activity_name");
 			   orderType = bundle.getInt("orderType");
-			   MyApplication.city = bundle.getString("tel");
+			   MyApplication.shopId = bundle.getString("tel");
 			}
 
 		}
 
 		userId = preferences.getString("userid", "");
-		shopId = MyApplication.city;
+		shopId = MyApplication.shopId;
 		
 		// An empty or missing time leaves hour and minute at 0. Integer.valueOf("08") gives 8.
 		if(openTime != null && !openTime.equals("")){

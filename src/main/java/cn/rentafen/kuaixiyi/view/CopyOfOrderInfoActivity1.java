@@ -168,7 +168,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 			break;
 		case 2131099836:
 			startActivity(new Intent(Intent.ACTION_CALL, Uri
-					.parse("tel:" + MyApplication.city)));
+					.parse("tel:" + MyApplication.shopId)));
 			break;
 		case 1122900://下单，创建订单
 			// The button stays clickable without an address; only the background changes. This
@@ -178,7 +178,7 @@ public class CopyOfOrderInfoActivity1 extends Activity implements View.OnClickLi
 				AjaxParams params = new AjaxParams();
 				params.put("userId", userId);
 				params.put("orderType", orderType+"");
-				params.put("shopId", MyApplication.city);
+				params.put("shopId", MyApplication.shopId);
 				MyApplication.getCache().post(this, url, params, new OrderSubmitHandler(this));
 			}else{
 				Toast.makeText(this, "请设置默认地址", Toast.LENGTH_SHORT).show();

@@ -44,16 +44,16 @@ class OrderSubmitHandler implements HttpCallback {
                     String orderNo = idList.getString("userOrderNo");
                     // The order id, number and date are kept in the static fields district, street
                     // and contact.
-                    MyApplication.district = orderId;
-                    MyApplication.street = orderNo;
-                    MyApplication.contact = idList.getString("orderDate");
+                    MyApplication.orderId = orderId;
+                    MyApplication.orderNo = orderNo;
+                    MyApplication.orderDate = idList.getString("orderDate");
                     this.activity.info = ServerConfig.baseUrl + "order/userUodateState.do?";
                     AjaxParams ajaxParams = new AjaxParams();
                     ajaxParams.put("userId", this.activity.prefs.getString("userid", ""));
                     ajaxParams.put("orderId", orderId);
                     ajaxParams.put("state", "1");
-                    // The shop alias comes from the static MyApplication.city.
-                    ajaxParams.put("shopAlias", MyApplication.city);
+                    // The shop alias comes from the static MyApplication.shopId.
+                    ajaxParams.put("shopAlias", MyApplication.shopId);
                     MyApplication.getCache().post(this.activity, this.activity.info, ajaxParams, new OrderResultHandler(this));
                 } else {
                     Toast.makeText(this.activity, "请稍后再试", 0).show();

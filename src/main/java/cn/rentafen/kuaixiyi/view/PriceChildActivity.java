@@ -19,7 +19,7 @@ import net.tsz.afinal.http.AjaxParams;
 public class PriceChildActivity extends Activity{
 	ListView listView;
 	/**
-	 * Posts through a plain FinalHttp rather than the app cache. MyApplication.city is sent as
+	 * Posts through a plain FinalHttp rather than the app cache. MyApplication.shopId is sent as
 	 * shopId.
 	 */
 	void loadPrices(String pid,String shopType){
@@ -27,7 +27,7 @@ public class PriceChildActivity extends Activity{
 		String url =  ServerConfig.baseUrl + "price/getShopPriceByParentId.do?";
 		AjaxParams params = new AjaxParams();
 		params.put("mainTypeId", shopType);
-		params.put("shopId", MyApplication.city);
+		params.put("shopId", MyApplication.shopId);
 		params.put("parentId", pid);
 		f.post(url, params, new PriceChildCallback(this));
 	}

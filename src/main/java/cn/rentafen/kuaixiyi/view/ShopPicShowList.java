@@ -55,8 +55,8 @@ public class ShopPicShowList extends Activity {
 		String url = ServerConfig.baseUrl + "merchants/getShopPics.do?";
 
 		AjaxParams params = new AjaxParams();
-		// The shopId parameter is filled from MyApplication.city, as in the detail screen.
-		params.put("shopId", MyApplication.city);
+		// The shopId parameter is filled from MyApplication.shopId, as in the detail screen.
+		params.put("shopId", MyApplication.shopId);
 		// PicListCallback handles the picture list that comes back.
 		MyApplication.getCache().post(this, url, params,
 				new PicListCallback(this));

@@ -105,7 +105,7 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 
 	private void loadComments() {
 		String url = ServerConfig.baseUrl + "comment/commentList.do?shopId="
-				+ MyApplication.city;
+				+ MyApplication.shopId;
 		// Once an adapter exists, only the list is redrawn. The network request is made only while
 		// commentAdapter is still null.
 		if (commentAdapter != null) {
@@ -125,7 +125,7 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 				+ "merchants/getShopMainTypes.do?";
 
 		AjaxParams params = new AjaxParams();
-		params.put("shopId", MyApplication.city);
+		params.put("shopId", MyApplication.shopId);
 		// This goes through the shared MyApplication cache, unlike the category request, which
 		// posts directly.
 		MyApplication.getCache().post(this, url, params, new MainTypeCallback(this));
@@ -140,7 +140,7 @@ public class ShowShopDetailActivity extends Activity implements View.OnClickList
 		String url = ServerConfig.baseUrl
 				+ "price/getACategoryByMainType.do?";
 		AjaxParams params = new AjaxParams();
-		params.put("shopId", MyApplication.city);
+		params.put("shopId", MyApplication.shopId);
 		params.put("mainTypeId", categoryId);
 		fh.post(url, params, new PriceListCallback(this));
 	}
