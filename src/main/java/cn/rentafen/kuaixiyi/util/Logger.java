@@ -12,8 +12,8 @@ public class Logger {
 	private static String dateFormat = "yyyy-MM-dd HH:mm:ss";
 
 	
-	public static void info(String messageClass,String message){
-		Log.i(messageClass, message);
+	public static void info(String tag,String message){
+		Log.i(tag, message);
 	}
 	
 }
