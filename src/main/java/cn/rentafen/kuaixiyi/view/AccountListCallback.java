@@ -35,11 +35,11 @@ class AccountListCallback implements HttpCallback {
                 List<AccountInfo> list = JSON.parseArray(data,
                         AccountInfo.class);
                 if (list != null) {
-                    // The marker list is replaced, not appended to; ServerConfig.banners then
+                    // The marker list is replaced, not appended to; ServerConfig.shopMarkers then
                     // refers to this same list object.
                     activity.markers.clear();
                     activity.markers.addAll(list);
-                    ServerConfig.banners = activity.markers;
+                    ServerConfig.shopMarkers = activity.markers;
                     activity.showMarkers(activity.markers);
                 }
             }
