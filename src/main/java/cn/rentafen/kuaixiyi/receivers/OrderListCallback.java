@@ -20,22 +20,22 @@ class OrderListCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(String t) {
+	public void onSuccess(String response) {
 		
-		if (t != null) {
+		if (response != null) {
 			
 			try {
-				JSONObject JSONObject = new JSONObject(t);
+				JSONObject jObj = new JSONObject(response);
 				
-				if (JSONObject != null && JSONObject.getString("").equals("0")) {
-					MyReceiver.orders = JSON.parseArray(JSONObject.getString("data"), Order.class);
+				if (jObj != null && jObj.getString("").equals("0")) {
+					MyReceiver.orders = JSON.parseArray(jObj.getString("data"), Order.class);
 					
 					if (MyReceiver.orders != null && !MyReceiver.orders.isEmpty()) {
 						
 						for (final Order order : (List<Order>)MyReceiver.orders) {
 							receiver.showOrderNotification(order, Integer.valueOf(order.getUserOrderId()));
-							MyApplication.district = order.getUserOrderId();
-							MyApplication.city = order.getShopId();
+							MyApplication.orderId = order.getUserOrderId();
+							MyApplication.shopId = order.getShopId();
 							MyReceiver.ordersById.put(order.getUserOrderId(), order);
 						}
 						
