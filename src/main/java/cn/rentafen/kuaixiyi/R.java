@@ -2068,11 +2068,11 @@ public final class R {
     }
 
     public static final class dimen {
-        public static final int common_big_text_size_size = 0x7f0a0000;
-        public static final int divider_height = 0x7f0a0001;
-        public static final int grid_imageHeight = 0x7f0a0002;
-        public static final int grid_imageWidth = 0x7f0a0003;
-        public static final int rightdViewWidth = 0x7f0a0004;
+        public static final int common_big_text_size_size = 0x7f0c0000;
+        public static final int divider_height = 0x7f0c0001;
+        public static final int grid_imageHeight = 0x7f0c0002;
+        public static final int grid_imageWidth = 0x7f0c0003;
+        public static final int rightdViewWidth = 0x7f0c0004;
     }
 
     public static final class integer {
@@ -2081,12 +2081,12 @@ public final class R {
     }
 
     public static final class style {
-        public static final int AlertDialog = 0x7f0c0000;
-        public static final int CustomDialog = 0x7f0c0001;
-        public static final int ImageDialog = 0x7f0c0002;
-        public static final int dialog = 0x7f0c0003;
-        public static final int updateDialog = 0x7f0c0004;
-        public static final int couponDialog = 0x7f0c0013;
+        public static final int AlertDialog = 0x7f0a0000;
+        public static final int CustomDialog = 0x7f0a0001;
+        public static final int ImageDialog = 0x7f0a0002;
+        public static final int dialog = 0x7f0a0003;
+        public static final int updateDialog = 0x7f0a0004;
+        public static final int couponDialog = 0x7f0a0013;
     }
 
     public static final class attr {

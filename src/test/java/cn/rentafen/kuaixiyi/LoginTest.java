@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.rentafen.kuaixiyi.myview.CouponDialog;
 import cn.rentafen.kuaixiyi.view.AddressManager;
 import cn.rentafen.kuaixiyi.view.AgreementActivity;
 import cn.rentafen.kuaixiyi.view.LoginActivity;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -65,6 +67,10 @@ public class LoginTest {
 		assertEquals("13900000001", userId());
 		AppDriver.waitFor(() -> shadowOf(login.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "action.refreshCoupon".equals(i.getAction())));
+		// The coupon dialog opens in its own theme, which slides it in.
+		AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+		assertEquals(R.anim.push_in, ShadowDialog.getLatestDialog().getContext()
+				.obtainStyledAttributes(new int[] { android.R.attr.windowEnterAnimation }).getResourceId(0, 0));
 
 		AppDriver.login("13900000002");
 		assertEquals("13900000002", userId());
