@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.myview.CouponDialog;
 
 /**
@@ -26,8 +27,8 @@ class CouponRefreshReceiver extends BroadcastReceiver {
 		if (action.equals("action.refreshCoupon")) {
 			// Any other action is ignored.
 			CouponDialog couponDialog = new CouponDialog(activity,
-					2131361811, ticketCount);
-			couponDialog.getWindow().setWindowAnimations(2131361811);
+					R.style.couponDialog, ticketCount);
+			couponDialog.getWindow().setWindowAnimations(R.style.couponDialog);
 			couponDialog.setCanceledOnTouchOutside(true);
 			couponDialog.show();
 		}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import cn.rentafen.kuaixiyi.R;
 import cn.rentafen.kuaixiyi.myview.CouponDialog;
 
 /**
@@ -48,8 +49,8 @@ class MainActionReceiver extends BroadcastReceiver {
 
 			String ticketCount = intent.getStringExtra("coupon");
 			CouponDialog couponDialog = new CouponDialog(activity,
-					2131361811, ticketCount);
-			couponDialog.getWindow().setWindowAnimations(2131361811);
+					R.style.couponDialog, ticketCount);
+			couponDialog.getWindow().setWindowAnimations(R.style.couponDialog);
 			couponDialog.setCanceledOnTouchOutside(true);
 			couponDialog.show();
 
